@@ -1,0 +1,43 @@
+package com.cy.yyjia.mobilegameh5.zhe28.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cy.yyjia.mobilegameh5.zhe28.R;
+import com.cy.yyjia.mobilegameh5.zhe28.widget.EmptyLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the four required OrderGameFragment views from the inflated layout.
+ */
+public class OrderGameFragment_ViewBinding implements Unbinder {
+  private OrderGameFragment target;
+
+  public OrderGameFragment_ViewBinding(OrderGameFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrderGameFragment target = this.target;
+    // Unbinding twice throws rather than being ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling target first makes any later unbind fail the check above.
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.refreshLayout = null;
+    target.emptyView = null;
+  }
+}

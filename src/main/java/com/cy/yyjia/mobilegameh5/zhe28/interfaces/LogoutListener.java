@@ -1,0 +1,6 @@
+package com.cy.yyjia.mobilegameh5.zhe28.interfaces;
+
+public interface LogoutListener {
+
+    void logout();
+}
