@@ -1,0 +1,117 @@
+package com.cy.yyjia.mobilegameh5.zhe28.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cy.yyjia.mobilegameh5.zhe28.R;
+import com.cy.yyjia.mobilegameh5.zhe28.base.BaseActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.dialog.UpdateDialog;
+import com.cy.yyjia.mobilegameh5.zhe28.model.MyEventModel;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: the tab pages in a ViewPager and a bottom tab bar. SplashActivity opens it with
+ * the update check's result and, from the ad, a game to show.
+ */
+public class MainActivity extends BaseActivity {
+
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<TextView> tabs = new ArrayList<>();
+    private ViewPager viewPager;
+    private LinearLayout tabBar;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewPager = findViewById(R.id.main_pager);
+        tabBar = findViewById(R.id.main_tab_bar);
+        initTabs();
+        viewPager.setOffscreenPageLimit(fragments.size());
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+        selectTab(0);
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            if (bundle.getBoolean("isUpdate")) {
+                new UpdateDialog(this, bundle.getString("updateUrl"), bundle.getString("updateVersion"),
+                        bundle.getString("updateDesc")).show();
+            }
+            String gameId = bundle.getString("game_id");
+            if (!TextUtils.isEmpty(gameId)) {
+                openGame(gameId);
+            }
+        }
+    }
+
+    private void initTabs() {
+    }
+
+    private void openGame(String gameId) {
+    }
+
+    private void addTab(Fragment fragment, int titleRes) {
+        final int index = fragments.size();
+        fragments.add(fragment);
+        TextView tab = newTabView(titleRes);
+        tab.setOnClickListener(v -> viewPager.setCurrentItem(index, false));
+        tabs.add(tab);
+    }
+
+    private TextView newTabView(int titleRes) {
+        TextView tab = new TextView(this);
+        tab.setText(titleRes);
+        tab.setGravity(Gravity.CENTER);
+        tab.setTextSize(14);
+        tab.setTextColor(ContextCompat.getColor(this, R.color.tab_normal));
+        tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        return tab;
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setTextColor(ContextCompat.getColor(this,
+                    i == position ? R.color.base_color : R.color.tab_normal));
+        }
+    }
+
+    /**
+     * The home tab posts these on its own bus: eventType 1 shows the open-server page and 2 the
+     * new-games page of the categories tab.
+     */
+    @Subscribe
+    public void onEvent(MyEventModel event) {
+    }
+}
