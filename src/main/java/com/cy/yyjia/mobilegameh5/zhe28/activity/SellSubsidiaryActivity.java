@@ -94,6 +94,8 @@ public class SellSubsidiaryActivity extends BaseActivity {
     ItemMenuView addMobileType;
     @BindView(R.id.subsidiary_role_name)
     ItemMenuView productName;
+    @BindView(R.id.compute_price_module)
+    RelativeLayout computePriceModule;
 
     public static final int TYPE_DISTRIST = 1;
     public static final int TYPE_NAME = 2;
@@ -415,6 +417,14 @@ public class SellSubsidiaryActivity extends BaseActivity {
                     subsidiaryId = data.getStringExtra("subsidiaryId");
                     subsidiaryName = data.getStringExtra("subsidiaryName");
                     addSaleSubsidiary.setData(subsidiaryName);
+                    // Picked through the game list, the game comes back with the sub-account.
+                    if (data.getStringExtra("gameId") != null) {
+                        gameId = data.getStringExtra("gameId");
+                        gameName = data.getStringExtra("gameName");
+                        gameType = data.getStringExtra("gameType");
+                        addMobileType.setVisibility(View.VISIBLE);
+                        init();
+                    }
                     break;
                 case PictureConfig.CHOOSE_REQUEST://相册回调
                     List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);

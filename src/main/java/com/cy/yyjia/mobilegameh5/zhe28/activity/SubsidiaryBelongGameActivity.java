@@ -1,5 +1,6 @@
 package com.cy.yyjia.mobilegameh5.zhe28.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -141,6 +142,7 @@ public class SubsidiaryBelongGameActivity extends BaseActivity {
                             public void onSuccess(String data) {
                                 ToastUtils.showLongToast(mActivity, "小号删除成功");
                                 mAdapter.DeleteItem(subsidiaryPos);
+                                llDeleteBar.setVisibility(View.GONE);
                             }
 
                             @Override
@@ -164,6 +166,11 @@ public class SubsidiaryBelongGameActivity extends BaseActivity {
                     bundle.putBoolean("binding_type", true);
                     bundle.putString("_type", "phone");
                     JumpUtils.Jump2OtherActivity(this, BindingActivity.class, bundle);
+                } else if (isSellSubsidiary) {
+                    // Picked for the sell screen that asked: the choice goes back to it.
+                    setResult(RESULT_OK, new Intent().putExtra("subsidiaryId", subsidiaryId).putExtra("subsidiaryName", subsidiaryName)
+                            .putExtra("gameId", gameId).putExtra("gameName", gameName).putExtra("gameType", gameType));
+                    finish();
                 } else {
                     SellSubsidiaryActivity.activityStart(mActivity, gameName, gameIcon, subsidiaryName, subsidiaryId, gameId, gameType);
                 }

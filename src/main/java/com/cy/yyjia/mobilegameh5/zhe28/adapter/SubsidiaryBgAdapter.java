@@ -108,9 +108,7 @@ public class SubsidiaryBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 
-                                // Only the delete request is sent here. The list is not changed on
-                                // success, so the row stays until the caller removes it, for
-                                // example through DeleteItem.
+                                // Only the delete request is sent here; on success the row goes.
                                 HttpModel.subsidiaryAccount(
                                         mContext,
                                         "delete",
@@ -123,7 +121,7 @@ public class SubsidiaryBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             @Override
                                             public void onSuccess(String result) {
                                                 ToastUtils.showLongToast(mContext,"小号删除成功");
-                                                notifyDataSetChanged();
+                                                DeleteItem(position);
                                             }
 
 

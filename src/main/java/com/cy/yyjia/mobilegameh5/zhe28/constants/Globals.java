@@ -37,7 +37,7 @@ public class Globals {
     //卖家责任说明
     public static String SELLER_TIP = "";
     //平台分成
-    public static String PROFIT_FEE = "";
+    public static String PROFIT_FEE = "0";
     //低额时平台分成
     public static String PROFIT_FEE_LOW = "0";
     //最低出售金额

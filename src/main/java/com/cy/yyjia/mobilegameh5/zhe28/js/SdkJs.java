@@ -13,6 +13,9 @@ import org.greenrobot.eventbus.EventBus;
 
 public class SdkJs {
 
+    /** The name the app's WebViews give this bridge, and the one the server's pages call. */
+    public static final String NAME = "SdkJs";
+
     private Activity mActivity;
 
     public SdkJs(Activity activity){

@@ -1,6 +1,7 @@
 package com.cy.yyjia.mobilegameh5.zhe28.adapter.Holder;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,9 +60,14 @@ public class AllSubidiaryHolder extends IViewHolderImpl<AllSubsidiaryInfo> {
         mBundle.putString("game_name", data.getName());
         mBundle.putString("game_icon", data.getIcon());
         mBundle.putString("game_type", data.getType());
-        // False marks this as the plain listing rather than the selling flow.
-        mBundle.putBoolean("isSellSubsidiary", false);
-        // The cast assumes the holder's context is an Activity.
-        JumpUtils.Jump2OtherActivity((Activity) getContext(),SubsidiaryBelongGameActivity.class,mBundle);
+        // The cast assumes the holder's context is an Activity. Started for a result (the sell
+        // screen picking a game), the list is the selling flow and its choice comes back here.
+        Activity activity = (Activity) getContext();
+        mBundle.putBoolean("isSellSubsidiary", activity.getCallingActivity() != null);
+        if (activity.getCallingActivity() != null) {
+            activity.startActivityForResult(new Intent(activity, SubsidiaryBelongGameActivity.class).putExtras(mBundle), 1);
+            return;
+        }
+        JumpUtils.Jump2OtherActivity(activity,SubsidiaryBelongGameActivity.class,mBundle);
     }
 }
