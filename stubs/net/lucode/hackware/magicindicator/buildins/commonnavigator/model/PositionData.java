@@ -1,0 +1,23 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), written for this project: the
+// registry does not serve that library. Only the members the project uses are here.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+/** Where one title sits inside the navigator, in pixels. */
+public class PositionData {
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+
+    public int width() {
+        return right - left;
+    }
+
+    public int height() {
+        return bottom - top;
+    }
+
+    public int centerX() {
+        return left + width() / 2;
+    }
+}
