@@ -32,6 +32,23 @@ public final class State {
     /** What the stand-in writes to its log (codes it sends, for instance): a tester reads it there. */
     public final List<String> log = new ArrayList<>();
     private int lastId = 1000;
+    /** Verification codes sent, by codeType + ":" + contact. */
+    private final Map<String, Code> codes = new LinkedHashMap<>();
+    private final java.util.Random random = new java.util.Random();
+
+    /** A code sent by SMS or e-mail: valid for ten minutes, once. */
+    private static final class Code {
+        final String value;
+        final long sentAt;
+
+        Code(String value, long sentAt) {
+            this.value = value;
+            this.sentAt = sentAt;
+        }
+    }
+
+    public static final long CODE_LIFETIME_MS = 10 * 60 * 1000;
+    public static final long CODE_RESEND_MS = 60 * 1000;
 
     State(String dataDir) throws IOException {
         File[] files = new File(dataDir).listFiles((dir, name) -> name.endsWith(".json"));
@@ -88,6 +105,41 @@ public final class State {
     public void log(String line) {
         log.add(line);
         System.out.println("[stand-in] " + line);
+    }
+
+    /**
+     * Sends a new code of the given type (reg, lostPasswd, code, bind...) to a phone or e-mail, writing it
+     * to the log, where a tester reads it. Returns null when the last one went out less than a minute ago.
+     */
+    public String sendCode(String codeType, String contact) {
+        String key = codeType + ":" + contact;
+        Code last = codes.get(key);
+        long now = System.currentTimeMillis();
+        if (last != null && now - last.sentAt < CODE_RESEND_MS) {
+            return null;
+        }
+        String value = String.format("%06d", random.nextInt(1000000));
+        codes.put(key, new Code(value, now));
+        log("code " + value + " sent to " + contact + " for " + codeType);
+        return value;
+    }
+
+    /** Whether code is the unexpired code last sent for this type and contact; a good code is used up. */
+    public boolean takeCode(String codeType, String contact, String code) {
+        String key = codeType + ":" + contact;
+        Code sent = codes.get(key);
+        if (sent == null || code.isEmpty() || !sent.value.equals(code)
+                || System.currentTimeMillis() - sent.sentAt > CODE_LIFETIME_MS) {
+            return false;
+        }
+        codes.remove(key);
+        return true;
+    }
+
+    /** The code last sent for this type and contact, as a tester reads it from the log (null if none). */
+    public String lastCode(String codeType, String contact) {
+        Code sent = codes.get(codeType + ":" + contact);
+        return sent == null ? null : sent.value;
     }
 
     public User userByName(String userName) {
