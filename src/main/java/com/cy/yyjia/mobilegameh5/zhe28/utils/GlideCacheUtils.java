@@ -49,7 +49,7 @@ public class GlideCacheUtils {
     }
 
     /**
-     * The size of the disk cache as text, e.g. "0.0B", "12.34KB", "1.5MB".
+     * The size of the disk cache as text, e.g. "0B", "12.34KB", "1.5MB".
      */
     public String getCacheSize(Context context) {
         File dir = Glide.getPhotoCacheDir(context.getApplicationContext());
@@ -78,7 +78,7 @@ public class GlideCacheUtils {
             unit++;
         }
         if (unit == 0) {
-            return size + units[0];
+            return (long) size + units[0];
         }
         return new BigDecimal(size).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
                 + units[unit];
