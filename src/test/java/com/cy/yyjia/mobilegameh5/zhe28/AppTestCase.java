@@ -14,7 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MainActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.SplashActivity;
@@ -43,7 +43,7 @@ public abstract class AppTestCase {
 
     @Before
     public void startStandIn() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         ApplicationInfo info = app.getPackageManager()
                 .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
         String base = info.metaData.getString("BASE_HOST_NAME");
