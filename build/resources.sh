@@ -22,6 +22,11 @@ for aar in "$out"/aar/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+# A work tree may run its own stand-in on another port (a .standin-port file, not tracked), so that
+# test runs of several work trees on one machine do not meet; the manifest copy given to aapt and
+# Robolectric carries it.
+port=$(cat .standin-port 2>/dev/null || echo 18089)
+sed "s#http://127.0.0.1:18089/#http://127.0.0.1:$port/#" src/main/AndroidManifest.xml > "$out/AndroidManifest.xml"
+aapt package -f -m --auto-add-overlay -M "$out/AndroidManifest.xml" -S src/main/res "${res[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out/generated-sources/r" -F "$out/resources.ap_" --extra-packages "$extra"
