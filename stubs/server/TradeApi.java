@@ -115,6 +115,45 @@ public final class TradeApi {
         return Json.str(sub, "id");
     }
 
+    /** Puts a sub-account on sale: the listing, with the fee of its price, and the sub-account marked "sell". */
+    public static JsonObject addListing(State state, JsonObject sub, double price, String productName, String service, JsonArray pics) {
+        String time = String.valueOf(now());
+        JsonObject listing = new JsonObject();
+        listing.addProperty("id", state.nextId());
+        listing.addProperty("accountId", Json.str(sub, "id"));
+        listing.addProperty("uid", Json.str(sub, "uid"));
+        listing.addProperty("buyerUid", "");
+        listing.addProperty("gameId", Json.str(sub, "gameId"));
+        listing.addProperty("name", Json.str(sub, "name"));
+        listing.addProperty("totalMoney", Json.str(sub, "totalMoney"));
+        listing.addProperty("productName", productName);
+        listing.addProperty("roleName", "");
+        listing.addProperty("service", service);
+        listing.addProperty("description", "");
+        listing.addProperty("security", "");
+        listing.addProperty("device", "");
+        listing.addProperty("sellMoney", Json.amount(price));
+        listing.addProperty("fee", Json.amount(fee(state, price)));
+        listing.addProperty("dateline", time);
+        listing.addProperty("startTime", time);
+        listing.addProperty("confirmTime", "");
+        listing.addProperty("status", "sell");
+        listing.add("pic", pics);
+        listings(state).add(listing);
+        sub.addProperty("status", "sell");
+        return listing;
+    }
+
+    /** A sub-account by id. */
+    public static JsonObject subAccount(State state, String id) {
+        return byId(subAccounts(state), id);
+    }
+
+    /** A listing by id. */
+    public static JsonObject listing(State state, String id) {
+        return byId(listings(state), id);
+    }
+
     /**
      * Time passing: a checkout left unpaid past its lock frees the listing again, and a paid trade whose
      * buyer has not confirmed by confirmTime finishes by itself.
@@ -386,30 +425,11 @@ public final class TradeApi {
                 }
             }
         }
-        String time = String.valueOf(now());
-        JsonObject listing = new JsonObject();
-        listing.addProperty("id", state.nextId());
-        listing.addProperty("accountId", Json.str(sub, "id"));
-        listing.addProperty("uid", user.uid);
-        listing.addProperty("buyerUid", "");
-        listing.addProperty("gameId", Json.str(sub, "gameId"));
-        listing.addProperty("name", Json.str(sub, "name"));
-        listing.addProperty("totalMoney", Json.str(sub, "totalMoney"));
-        listing.addProperty("productName", req.str("productName").trim());
+        JsonObject listing = addListing(state, sub, price, req.str("productName").trim(), req.str("service").trim(), pics);
         listing.addProperty("roleName", req.str("roleName"));
-        listing.addProperty("service", req.str("service").trim());
         listing.addProperty("description", req.str("description"));
         listing.addProperty("security", req.str("security"));
         listing.addProperty("device", req.str("device"));
-        listing.addProperty("sellMoney", Json.amount(price));
-        listing.addProperty("fee", Json.amount(fee(state, price)));
-        listing.addProperty("dateline", time);
-        listing.addProperty("startTime", time);
-        listing.addProperty("confirmTime", "");
-        listing.addProperty("status", "sell");
-        listing.add("pic", pics);
-        listings(state).add(listing);
-        sub.addProperty("status", "sell");
         return Reply.data(Json.str(listing, "id"));
     }
 

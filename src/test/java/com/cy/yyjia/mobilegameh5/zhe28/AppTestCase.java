@@ -50,7 +50,7 @@ public abstract class AppTestCase {
         // HttpConstants fixes every address when it first loads: set the host before anything uses it.
         Globals.API_URL = base;
         Globals.IS_AUTHEN = null;
-        Globals.PROFIT_FEE = "";
+        Globals.PROFIT_FEE = "0";
         server = StubServer.start(Integer.parseInt(base.replaceAll(".*:(\\d+)/$", "$1")));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
@@ -112,7 +112,15 @@ public abstract class AppTestCase {
     protected User signIn(String userName) {
         User user = server.state.userByName(userName);
         assertNotNull("no user " + userName, user);
-        SPModel.setCookiesStr(app, server.state.login(user).toString());
+        com.google.gson.JsonArray cookies = server.state.login(user);
+        SPModel.setCookiesStr(app, cookies.toString());
+        // The "name=value;&" form the login screen also keeps (the WebViews' cookies).
+        StringBuilder pairs = new StringBuilder();
+        for (com.google.gson.JsonElement cookie : cookies) {
+            pairs.append(cookie.getAsJsonObject().get("name").getAsString()).append('=')
+                    .append(cookie.getAsJsonObject().get("value").getAsString()).append(";&");
+        }
+        SPModel.setCookies(app, pairs.toString());
         SPModel.setUserId(app, user.uid);
         SPModel.setUserName(app, user.userName);
         SPModel.setNickName(app, user.nickName);
