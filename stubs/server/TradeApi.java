@@ -127,7 +127,7 @@ public final class TradeApi {
         listing.addProperty("name", Json.str(sub, "name"));
         listing.addProperty("totalMoney", Json.str(sub, "totalMoney"));
         listing.addProperty("productName", productName);
-        listing.addProperty("roleName", "");
+        listing.addProperty("roleName", productName);
         listing.addProperty("service", service);
         listing.addProperty("description", "");
         listing.addProperty("security", "");
@@ -426,7 +426,7 @@ public final class TradeApi {
             }
         }
         JsonObject listing = addListing(state, sub, price, req.str("productName").trim(), req.str("service").trim(), pics);
-        listing.addProperty("roleName", req.str("roleName"));
+        listing.addProperty("roleName", req.str("roleName").isEmpty() ? Json.str(listing, "productName") : req.str("roleName"));
         listing.addProperty("description", req.str("description"));
         listing.addProperty("security", req.str("security"));
         listing.addProperty("device", req.str("device"));

@@ -1,0 +1,304 @@
+package com.cy.yyjia.mobilegameh5.zhe28.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cy.yyjia.mobilegameh5.zhe28.R;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.AllSubsidiaryActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.MainActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.PayActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.RechargeActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.SellSubsidiaryActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.SubsidiaryBelongGameActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.SubsidiaryMgrActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.SubsidiaryTransactionActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.TradeNoteActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.TransactionDetailActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.constants.HttpConstants;
+import com.cy.yyjia.mobilegameh5.zhe28.dialog.BuyPhoneTipDialog;
+import com.cy.yyjia.mobilegameh5.zhe28.dialog.SubsidiaryInfoDialog;
+import com.cy.yyjia.mobilegameh5.zhe28.dialog.SubsidiaryPhoneTipDialog;
+import com.cy.yyjia.mobilegameh5.zhe28.event.PayCompleteEvent;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.GameTransactionFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.MyTransactionFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.SubsidiaryTransactionFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.js.SdkJs;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Json;
+import server.TradeApi;
+import server.User;
+
+/** The trading jobs, each from the screen the user taps, against the stand-in. */
+public class TradeJobsTest extends TradeTestCase {
+
+    private String newSubAccount(String uid, String gameId, String name) {
+        return TradeApi.addSubAccount(server.state, uid, gameId, name);
+    }
+
+    private String newListing(String uid, String gameId, String name, double price) {
+        JsonObject sub = TradeApi.subAccount(server.state, newSubAccount(uid, gameId, name));
+        return Json.str(TradeApi.addListing(server.state, sub, price, name + "的商品", "一区", new JsonArray()), "id");
+    }
+
+    @Test
+    public void subAccountsByGameThenDeleteOne() {
+        signIn("trader1");
+        String id = newSubAccount("3001", "108", "要删的小号");
+        AllSubsidiaryActivity games = Robolectric.buildActivity(AllSubsidiaryActivity.class).setup().get();
+        View game = waitForRow(games.findViewById(R.id.recyclerView), "龙城霸业");
+        assertEquals("2个小号", text(game, R.id.subsidiary_all_number));
+        click(game);
+        SubsidiaryBelongGameActivity subs = next(games, SubsidiaryBelongGameActivity.class);
+        RecyclerView list = subs.findViewById(R.id.recyclerView);
+        click(waitForRow(list, "要删的小号").findViewById(R.id.checkbox_select));
+        assertEquals(View.VISIBLE, subs.findViewById(R.id.ll_delete_bar).getVisibility());
+        click(subs, R.id.btn_sure_delete);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitFor("the row to go", () -> row(list, "要删的小号") == null && "小号删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(TradeApi.subAccount(server.state, id));
+        assertNotNull(row(list, "龙城小号"));
+    }
+
+    @Test
+    public void subAccountManagementRenames() {
+        signIn("trader1");
+        String id = newSubAccount("3001", "104", "旧名字");
+        SubsidiaryMgrActivity mgr = Robolectric.buildActivity(SubsidiaryMgrActivity.class).setup().get();
+        ListView list = mgr.findViewById(R.id.listView);
+        click(waitForRow(list, "旧名字").findViewById(R.id.tv_modify));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog.findViewById(android.R.id.content), R.id.edt_username, "新名字");
+        click(dialog.findViewById(R.id.btn_ok));
+        waitFor("the new name", () -> row(list, "新名字") != null);
+        assertEquals("新名字", Json.str(TradeApi.subAccount(server.state, id), "name"));
+    }
+
+    @Test
+    public void sellPicksGameAndSubAccountThenLists() {
+        signIn("trader1");
+        String id = newSubAccount("3001", "101", "待售小号");
+        MainActivity main = startApp();
+        SubsidiaryTransactionFragment market = waitForFragment(main, SubsidiaryTransactionFragment.class);
+        click(market.getView().findViewById(R.id.go_sale_subsidiary));
+        SellSubsidiaryActivity sell = next(main, SellSubsidiaryActivity.class);
+
+        // The game, then the sub-account: each picker hands its choice back.
+        click(sell, R.id.add_sale_game);
+        Intent pickGame = shadowOf(sell).getNextStartedActivityForResult().intent;
+        AllSubsidiaryActivity games = Robolectric.buildActivity(AllSubsidiaryActivity.class, pickGame).setup().get();
+        shadowOf(games).setCallingActivity(sell.getComponentName());
+        click(waitForRow(games.findViewById(R.id.recyclerView), "剑影江湖"));
+        Intent pickSub = shadowOf(games).getNextStartedActivityForResult().intent;
+        SubsidiaryBelongGameActivity subs = Robolectric.buildActivity(SubsidiaryBelongGameActivity.class, pickSub).setup().get();
+        click(waitForRow(subs.findViewById(R.id.recyclerView), "待售小号").findViewById(R.id.checkbox_select));
+        click(subs, R.id.btn_sure_sale);
+        assertTrue(subs.isFinishing());
+        shadowOf(games).receiveResult(pickSub, Activity.RESULT_OK, shadowOf(subs).getResultIntent());
+        assertTrue(games.isFinishing());
+        shadowOf(sell).receiveResult(pickGame, Activity.RESULT_OK, shadowOf(games).getResultIntent());
+        assertEquals("待售小号", text(sell, R.id.add_sale_subsidiary));
+
+        fill(sell, R.id.sale_subsidiary_district, "双线三区");
+        fill(sell, R.id.subsidiary_role_name, "满级剑客出售中");
+        click(sell, R.id.add_mobile_type);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.android));
+        type(sell.getWindow().getDecorView(), R.id.sale_subsidiary_price, "50");
+        assertEquals("出售后您将获得45.00元", text(sell, R.id.money_by_share));
+
+        click(sell, R.id.sale_subsidiary_confirm);
+        SubsidiaryPhoneTipDialog tip = waitForFragment(sell, SubsidiaryPhoneTipDialog.class);
+        smsConfirm(tip, "13900003001");
+        waitFor("the listing", () -> "小号出售成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(SubsidiaryTransactionActivity.class.getName(),
+                shadowOf(sell).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("sell", Json.str(TradeApi.subAccount(server.state, id), "status"));
+    }
+
+    /** Fills a row of the sell screen through its input dialog. */
+    private void fill(SellSubsidiaryActivity sell, int rowId, String value) {
+        click(sell, rowId);
+        SubsidiaryInfoDialog dialog = waitForFragment(sell, SubsidiaryInfoDialog.class);
+        type(dialog.getView(), R.id.subsidiary_info_content, value);
+        click(dialog.getView().findViewById(R.id.confirm_info));
+        settle();
+        assertEquals(value, ((com.cy.yyjia.mobilegameh5.zhe28.widget.ItemMenuView) sell.findViewById(rowId)).getData());
+    }
+
+    /** The phone tip dialog: ask for the code, type it, agree, confirm. */
+    private void smsConfirm(DialogFragment tip, String phone) {
+        View view = tip.getView();
+        click(view.findViewById(R.id.get_verify_code));
+        waitFor("the code", () -> server.state.lastCode("code", phone) != null);
+        type(view, R.id.verify_code, codeSentTo(phone));
+        click(view.findViewById(R.id.confirm_protocol));
+        click(view.findViewById(R.id.confirm_sell));
+    }
+
+    @Test
+    public void marketSortsByPriceAndOpensAListing() {
+        MainActivity main = startApp();
+        SubsidiaryTransactionFragment market = waitForFragment(main, SubsidiaryTransactionFragment.class);
+        RecyclerView list = market.getView().findViewById(R.id.recyclerView);
+        waitForRow(list, "三国满V战力号");
+        click(main, R.id.rl_price);
+        waitFor("the dearest first", () -> {
+            waitForRow(list, "江湖老号全收集");
+            return list.getChildCount() > 0 && row(list, "江湖老号全收集") == list.getChildAt(0);
+        });
+        click(row(list, "江湖老号全收集"));
+        TransactionDetailActivity detail = next(main, TransactionDetailActivity.class);
+        waitFor("the listing", () -> "520".equals(text(detail, R.id.td_role_price)));
+        assertEquals("江湖老号", text(detail, R.id.td_role_name));
+        assertEquals("双线二区", text(detail, R.id.td_district_service));
+        click(detail, R.id.iv_question);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(detail, R.id.td_transactionrule);
+        next(detail, TradeNoteActivity.class);
+    }
+
+    @Test
+    public void aGamesListingsOnly() {
+        String listing = newListing("3003", "115", "飙车小号", 66);
+        com.cy.yyjia.mobilegameh5.zhe28.activity.TradeNoteActivity host =
+                Robolectric.buildActivity(com.cy.yyjia.mobilegameh5.zhe28.activity.TradeNoteActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, GameTransactionFragment.newInstance("115")).commitNow();
+        RecyclerView list = waitForFragment(host, GameTransactionFragment.class).getView().findViewById(R.id.recyclerView);
+        waitForRow(list, "飙车小号的商品");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("sell", Json.str(TradeApi.listing(server.state, listing), "status"));
+    }
+
+    @Test
+    public void buyThroughTheBillingChannel() throws Exception {
+        String listing = newListing("3001", "101", "被买的小号", 88);
+        signIn("trader2");
+        Activity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
+                new Intent().putExtra("roleId", listing)).setup().get();
+        waitFor("the listing", () -> "88".equals(text(detail, R.id.td_role_price)));
+        click(detail, R.id.td_purchase);
+        smsConfirm(waitForFragment(detail, BuyPhoneTipDialog.class), "13900003002");
+        PayActivity pay = next(detail, PayActivity.class);
+
+        String checkout = browse(HttpConstants.URL_GET_SALE_SUBSIDIARY, payParams(pay));
+        assertTrue(checkout, checkout.contains("被买的小号") && checkout.contains("88"));
+        String channel = follow(checkout, "channel");
+        String bill = billOf(channel);
+        assertTrue(TradeApi.markPaid(server, bill));
+        String result = follow(channel, "check");
+        assertTrue(result, result.contains("payCompletion('success'"));
+        PayCompletions completions = new PayCompletions();
+        bridge(pay).payCompletion("success", "", "");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(pay.isFinishing());
+        assertEquals(1, completions.count());
+        JsonObject sold = TradeApi.listing(server.state, listing);
+        assertEquals("confirm", Json.str(sold, "status"));
+        assertEquals("3002", Json.str(TradeApi.subAccount(server.state, Json.str(sold, "accountId")), "uid"));
+    }
+
+    private static SdkJs bridge(Activity activity) {
+        com.tencent.smtt.sdk.WebView web = activity.findViewById(R.id.web_view);
+        return (SdkJs) shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface(SdkJs.NAME);
+    }
+
+    /** Counts the PayCompleteEvents posted while it lives. */
+    public static final class PayCompletions {
+        private int count;
+
+        PayCompletions() {
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe
+        public void onPay(PayCompleteEvent event) {
+            count++;
+        }
+
+        int count() {
+            EventBus.getDefault().unregister(this);
+            return count;
+        }
+    }
+
+    @Test
+    public void myTradesConfirmReceiptAndTakeDown() throws Exception {
+        User seller = server.state.users.get("3003");
+        String bought = newListing("3003", "104", "已付款小号", 100);
+        buyAndPay("trader2", bought);
+        double before = seller.money;
+        signIn("trader2");
+        MyTransactionFragment mine = waitForFragment(startApp(), MyTransactionFragment.class);
+        View row = waitForRow(mine.getView().findViewById(R.id.recyclerView), "已付款小号的商品");
+        assertEquals("确认收货", text(row, R.id.btn_handle));
+        click(row.findViewById(R.id.btn_handle));
+        waitFor("the receipt", () -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 95, seller.money, 0.001);
+
+        String onSale = newListing("3003", "104", "要下架小号", 30);
+        signIn("trader3");
+        mine = waitForFragment(startApp(), MyTransactionFragment.class);
+        click(mine.getView().findViewById(R.id.all_my_transaction));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_selling));
+        ViewGroup list = mine.getView().findViewById(R.id.recyclerView);
+        row = waitForRow(list, "要下架小号的商品");
+        assertNull(row(list, "已付款小号的商品"));
+        click(row.findViewById(R.id.btn_handle));
+        waitFor("the take-down", () -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("outline", Json.str(TradeApi.listing(server.state, onSale), "status"));
+    }
+
+    /** A buyer's order of a listing paid through the channel (the checkout as PayActivity posts it). */
+    protected void buyAndPay(String buyer, String listingId) throws Exception {
+        User user = server.state.userByName(buyer);
+        JsonObject listing = TradeApi.listing(server.state, listingId);
+        String params = com.cy.yyjia.mobilegameh5.zhe28.model.HttpModel.getPayParams(app, "order",
+                Json.str(listing, "accountId"), Json.str(listing, "uid"), "", "", "", user.telphone,
+                server.state.sendCode("code", user.telphone), "", "");
+        String channel = follow(browse(HttpConstants.URL_GET_SALE_SUBSIDIARY, params), "channel");
+        assertTrue(TradeApi.markPaid(server, billOf(channel)));
+    }
+
+    @Test
+    public void walletRechargeAddsToTheBalance() throws Exception {
+        User user = server.state.users.get("3003");
+        double before = user.money;
+        signIn("trader3");
+        RechargeActivity wallet = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        String page = browse(HttpConstants.URL_GET_WALLET, rechargeParams(wallet));
+        assertTrue(page, page.contains(">" + Json.amount(before) + "<"));
+        String channel = browse(com.cy.yyjia.mobilegameh5.zhe28.constants.Globals.API_URL
+                + page.replaceAll("(?s).*href=\"/(pay/recharge[^\"]*money=30)\".*", "$1").replace("&amp;", "&"), null);
+        String bill = billOf(channel);
+        assertTrue(follow(channel, "check").contains("尚未支付"));
+        assertTrue(TradeApi.markPaid(server, bill));
+        assertTrue(follow(channel, "check").contains("payCompletion('success'"));
+        PayCompletions completions = new PayCompletions();
+        bridge(wallet).payCompletion("success", "", "");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, completions.count());
+        assertEquals(before + 30, user.money, 0.001);
+    }
+}
