@@ -154,6 +154,10 @@ public abstract class TradeTestCase extends AppTestCase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     /** Types into a field. */
     protected static void type(View parent, int id, String text) {
         ((TextView) parent.findViewById(id)).setText(text);
