@@ -118,7 +118,7 @@ public class TradeJobsTest extends TradeTestCase {
         shadowOf(games).receiveResult(pickSub, Activity.RESULT_OK, shadowOf(subs).getResultIntent());
         assertTrue(games.isFinishing());
         shadowOf(sell).receiveResult(pickGame, Activity.RESULT_OK, shadowOf(games).getResultIntent());
-        assertEquals("待售小号", text(sell, R.id.add_sale_subsidiary));
+        assertEquals("待售小号", data(sell, R.id.add_sale_subsidiary));
 
         fill(sell, R.id.sale_subsidiary_district, "双线三区");
         fill(sell, R.id.subsidiary_role_name, "满级剑客出售中");
@@ -143,7 +143,11 @@ public class TradeJobsTest extends TradeTestCase {
         type(dialog.getView(), R.id.subsidiary_info_content, value);
         click(dialog.getView().findViewById(R.id.confirm_info));
         settle();
-        assertEquals(value, ((com.cy.yyjia.mobilegameh5.zhe28.widget.ItemMenuView) sell.findViewById(rowId)).getData());
+        assertEquals(value, data(sell, rowId));
+    }
+
+    private static String data(Activity activity, int rowId) {
+        return ((com.cy.yyjia.mobilegameh5.zhe28.widget.ItemMenuView) activity.findViewById(rowId)).getData();
     }
 
     /** The phone tip dialog: ask for the code, type it, agree, confirm. */
@@ -158,6 +162,7 @@ public class TradeJobsTest extends TradeTestCase {
 
     @Test
     public void marketSortsByPriceAndOpensAListing() {
+        signIn("trader2");
         MainActivity main = startApp();
         SubsidiaryTransactionFragment market = waitForFragment(main, SubsidiaryTransactionFragment.class);
         RecyclerView list = market.getView().findViewById(R.id.recyclerView);
@@ -167,7 +172,7 @@ public class TradeJobsTest extends TradeTestCase {
             waitForRow(list, "江湖老号全收集");
             return list.getChildCount() > 0 && row(list, "江湖老号全收集") == list.getChildAt(0);
         });
-        click(row(list, "江湖老号全收集"));
+        click(row(list, "江湖老号全收集").findViewById(R.id.btn_purchase));
         TransactionDetailActivity detail = next(main, TransactionDetailActivity.class);
         waitFor("the listing", () -> "520".equals(text(detail, R.id.td_role_price)));
         assertEquals("江湖老号", text(detail, R.id.td_role_name));
