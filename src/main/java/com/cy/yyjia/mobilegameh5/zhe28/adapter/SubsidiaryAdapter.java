@@ -61,9 +61,10 @@ public class SubsidiaryAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Only rows with status "no" are bound. Because convertView is reused, any other row keeps
-        // the text and click listener left from an earlier position. A null status throws here.
-        if (list.get(position).getStatus().equals("no")) {
+        // Every row is bound; only rows with status "no" (not on sale) show the rename button. A null
+        // status throws here.
+        viewHolder.tvModify.setVisibility(list.get(position).getStatus().equals("no") ? View.VISIBLE : View.INVISIBLE);
+        {
             // An empty name falls back to a numbered label starting from 1, for example position 2
             // shows 小号3.
             if (list.get(position).getName().equals(""))

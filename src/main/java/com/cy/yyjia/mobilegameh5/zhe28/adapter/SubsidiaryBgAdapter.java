@@ -145,12 +145,14 @@ public class SubsidiaryBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            // The status values are compared with "sell" first. Views are recycled and nothing
-            // resets visibility for other statuses, so a recycled row can keep the hidden radio
-            // button.
+            // The status values are compared with "sell" first. Views are recycled, so other
+            // statuses set the radio button and the status label back.
             if (mList.get(position).getStatus().equals("sell")){
                 itemHolder.radioButton.setVisibility(View.INVISIBLE);
                 itemHolder.subsidiaryStatue.setVisibility(View.VISIBLE);
+            } else {
+                itemHolder.radioButton.setVisibility(View.VISIBLE);
+                itemHolder.subsidiaryStatue.setVisibility(View.GONE);
             }
 
             itemHolder.sellSubsidiary.setOnClickListener(new View.OnClickListener() {
