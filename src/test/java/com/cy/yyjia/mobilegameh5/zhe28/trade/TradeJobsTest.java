@@ -91,7 +91,7 @@ public class TradeJobsTest extends TradeTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         type(dialog.findViewById(android.R.id.content), R.id.edt_username, "新名字");
         click(dialog.findViewById(R.id.btn_ok));
-        waitFor("the new name", () -> row(list, "新名字") != null);
+        waitForRow(list, "新名字");
         assertEquals("新名字", Json.str(TradeApi.subAccount(server.state, id), "name"));
     }
 
