@@ -38,6 +38,8 @@ import com.cy.yyjia.mobilegameh5.zhe28.fragment.SubsidiaryTransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.js.SdkJs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -96,7 +98,7 @@ public class TradeJobsTest extends TradeTestCase {
     }
 
     @Test
-    public void sellPicksGameAndSubAccountThenLists() {
+    public void sellPicksGameAndSubAccountThenLists() throws Exception {
         signIn("trader1");
         String id = newSubAccount("3001", "101", "待售小号");
         MainActivity main = startApp();
@@ -127,6 +129,12 @@ public class TradeJobsTest extends TradeTestCase {
         type(sell.getWindow().getDecorView(), R.id.sale_subsidiary_price, "50");
         assertEquals("出售后您将获得45.00元", text(sell, R.id.money_by_share));
 
+        // A screenshot from the gallery picker.
+        click(sell, R.id.add_subsidiary_image);
+        Intent gallery = shadowOf(sell).getNextStartedActivityForResult().intent;
+        shadowOf(sell).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(java.util.Collections.singletonList(screenshot())));
+        assertEquals(1, ((ViewGroup) sell.findViewById(R.id.subsidiary_image)).getChildCount() - 1);
+
         click(sell, R.id.sale_subsidiary_confirm);
         SubsidiaryPhoneTipDialog tip = waitForFragment(sell, SubsidiaryPhoneTipDialog.class);
         smsConfirm(tip, "13900003001");
@@ -134,6 +142,28 @@ public class TradeJobsTest extends TradeTestCase {
         assertEquals(SubsidiaryTransactionActivity.class.getName(),
                 shadowOf(sell).getNextStartedActivity().getComponent().getClassName());
         assertEquals("sell", Json.str(TradeApi.subAccount(server.state, id), "status"));
+        JsonObject listing = null;
+        for (JsonObject each : Json.objects(server.state.array("trade", "listings"))) {
+            if (Json.str(each, "accountId").equals(id)) {
+                listing = each;
+            }
+        }
+        assertEquals("50", Json.str(listing, "sellMoney"));
+        assertEquals("5", Json.str(listing, "fee"));
+        assertEquals(1, listing.getAsJsonArray("pic").size());
+        assertTrue(browse(com.cy.yyjia.mobilegameh5.zhe28.constants.Globals.API_URL
+                + listing.getAsJsonArray("pic").get(0).getAsString(), null).length() > 0);
+    }
+
+    private LocalMedia screenshot() throws Exception {
+        java.io.File file = new java.io.File(app.getCacheDir(), "screenshot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        return media;
     }
 
     /** Fills a row of the sell screen through its input dialog. */
