@@ -132,7 +132,7 @@ public class TradeJobsTest extends TradeTestCase {
         // A screenshot from the gallery picker.
         click(sell, R.id.add_subsidiary_image);
         Intent gallery = shadowOf(sell).getNextStartedActivityForResult().intent;
-        shadowOf(sell).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(java.util.Collections.singletonList(screenshot())));
+        shadowOf(sell).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(screenshot()))));
         assertEquals(1, ((ViewGroup) sell.findViewById(R.id.subsidiary_image)).getChildCount() - 1);
 
         click(sell, R.id.sale_subsidiary_confirm);
