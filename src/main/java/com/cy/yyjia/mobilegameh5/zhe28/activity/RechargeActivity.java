@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.base.BaseActivity;
-import com.cy.yyjia.mobilegameh5.zhe28.constants.Globals;
 import com.cy.yyjia.mobilegameh5.zhe28.constants.HttpConstants;
 import com.cy.yyjia.mobilegameh5.zhe28.js.SdkJs;
 import com.cy.yyjia.mobilegameh5.zhe28.model.HttpModel;
@@ -58,7 +57,7 @@ public class RechargeActivity extends BaseActivity {
         cookieManager.setAcceptCookie(true);
         for (String cookie : SPModel.getCookies(this).split("&")) {
             if (!TextUtils.isEmpty(cookie)) {
-                cookieManager.setCookie(Globals.API_URL, cookie);
+                cookieManager.setCookie(getPageUrl(), cookie);
             }
         }
         cookieManager.flush();

@@ -151,7 +151,7 @@ public class TradeJobsTest extends TradeTestCase {
         assertEquals("50", Json.str(listing, "sellMoney"));
         assertEquals("5", Json.str(listing, "fee"));
         assertEquals(1, listing.getAsJsonArray("pic").size());
-        assertTrue(browse(com.cy.yyjia.mobilegameh5.zhe28.constants.Globals.API_URL
+        assertTrue(browse(server.baseUrl()
                 + listing.getAsJsonArray("pic").get(0).getAsString(), null).length() > 0);
     }
 
@@ -324,7 +324,7 @@ public class TradeJobsTest extends TradeTestCase {
         RechargeActivity wallet = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         String page = browse(HttpConstants.URL_GET_WALLET, rechargeParams(wallet));
         assertTrue(page, page.contains(">" + Json.amount(before) + "<"));
-        String channel = browse(com.cy.yyjia.mobilegameh5.zhe28.constants.Globals.API_URL
+        String channel = browse(server.baseUrl()
                 + page.replaceAll("(?s).*href=\"/(pay/recharge[^\"]*money=30)\".*", "$1").replace("&amp;", "&"), null);
         String bill = billOf(channel);
         assertTrue(follow(channel, "check").contains("尚未支付"));

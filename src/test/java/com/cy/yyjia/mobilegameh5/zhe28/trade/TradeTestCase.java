@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.cy.yyjia.mobilegameh5.zhe28.AppTestCase;
-import com.cy.yyjia.mobilegameh5.zhe28.constants.Globals;
 import com.cy.yyjia.mobilegameh5.zhe28.http.HttpResultListener;
 import com.cy.yyjia.mobilegameh5.zhe28.model.HttpModel;
 
@@ -54,7 +53,7 @@ public abstract class TradeTestCase extends AppTestCase {
     /** The page a WebView gets for a POST of the body (cookies as the app set them), as a browser would ask. */
     protected static String browse(String url, String body) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
-        String cookie = android.webkit.CookieManager.getInstance().getCookie(Globals.API_URL);
+        String cookie = android.webkit.CookieManager.getInstance().getCookie(url);
         if (cookie != null) {
             http.setRequestProperty("Cookie", cookie);
         }
@@ -73,10 +72,10 @@ public abstract class TradeTestCase extends AppTestCase {
     }
 
     /** A link of a page (by its id), followed. */
-    protected static String follow(String page, String linkId) throws Exception {
+    protected String follow(String page, String linkId) throws Exception {
         Matcher m = Pattern.compile("id=\"" + linkId + "\" href=\"/([^\"]*)\"").matcher(page);
         assertTrue("no link " + linkId + " in " + page, m.find());
-        return browse(Globals.API_URL + m.group(1).replace("&amp;", "&"), null);
+        return browse(server.baseUrl() + m.group(1).replace("&amp;", "&"), null);
     }
 
     protected static String billOf(String page) {
