@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.UpdateDialog;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.MineFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.model.MyEventModel;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -77,6 +78,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initTabs() {
+        addTab(new MineFragment(), R.string.tab_mine);
     }
 
     private void openGame(String gameId) {

@@ -88,7 +88,7 @@ public class ModifyNicknameActivity extends BaseActivity {
         // sent as an empty string.
         HttpModel.setUserInfo(mActivity, SPModel.getUserId(mActivity), "setInfo", edtKeyword.getText().toString(),
                 "", "", "", "", "", "", "", "",
-                "", "", "", new CodeDataResult() {
+                "", "", new CodeDataResult() {
                     @Override
                     public void onSuccess(String json) {
                         // The field is read again here, so whatever it holds when the reply

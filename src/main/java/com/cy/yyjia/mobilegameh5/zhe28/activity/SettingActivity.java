@@ -176,12 +176,8 @@ public class SettingActivity extends BaseActivity implements LogoutListener {
                 // different case, counts as no update, and a null value would throw.
                 if (initInfo.getIsUpdate().equals("yes")) {
                     String url = initInfo.getUpdateUrl();
-                    // The version and description come from the intent that started this activity,
-                    // not from the server reply, and are null if that intent lacked them.
-                    String version = getIntent().getStringExtra
-                            ("updateVersion");
-                    String logInfo = getIntent().getStringExtra
-                            ("updateDesc");
+                    String version = initInfo.getUpdateVersion();
+                    String logInfo = initInfo.getUpdateDesc();
                     UpdateDialog updateDialog = new UpdateDialog(
                             mActivity, url, version, logInfo);
                     updateDialog.show();

@@ -44,7 +44,7 @@ public class Globals {
     public static String MONEY_MIN = "0";
 
     //是否已经认证
-    public static Boolean IS_AUTHEN;
+    public static Boolean IS_AUTHEN = false;
 
     //下载应用二维码
     public static String DOWNLOAD_APP_QR = "";
