@@ -233,9 +233,10 @@ public class MineFragment extends BaseImmerseFragment {
         LogUtils.E("=======setUserVisibleHint  11111");
         super.setUserVisibleHint(isVisibleToUser);
         // Fetches only on a hidden-to-visible change, so repeated true hints while already visible
-        // do not start another request.
+        // do not start another request. A hint before onCreateView (no mContext yet) is left to
+        // onResume.
         if (mUserVisibleHint == false) {
-            if (isVisibleToUser) {
+            if (isVisibleToUser && mContext != null) {
                 if (!TextUtils.isEmpty(SPModel.getUserId(mContext))) {
                     payFinish();
                 }
