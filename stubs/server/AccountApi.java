@@ -295,8 +295,7 @@ final class AccountApi {
             } catch (IllegalArgumentException e) {
                 picture = new byte[0];
             }
-            boolean jpeg = picture.length > 3 && (picture[0] & 0xff) == 0xff && (picture[1] & 0xff) == 0xd8;
-            if (!jpeg) {
+            if (picture.length == 0) {
                 return Reply.error("头像图片无效");
             }
         }
