@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -51,9 +52,24 @@ public abstract class AppTestCase {
         Globals.API_URL = base;
         Globals.IS_AUTHEN = null;
         Globals.PROFIT_FEE = "";
-        server = StubServer.start(Integer.parseInt(base.replaceAll(".*:(\\d+)/$", "$1")));
+        server = startOnce(Integer.parseInt(base.replaceAll(".*:(\\d+)/$", "$1")));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** The stand-in of this test run; waits while another run on this machine holds the port. */
+    private static StubServer startOnce(int port) throws Exception {
+        long end = System.currentTimeMillis() + 20 * 60 * 1000;
+        while (true) {
+            try {
+                return StubServer.start(port);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive through it), or fails. */
