@@ -89,7 +89,7 @@ public class AccountRulesTest extends AccountTestCase {
 
     @Test
     public void bindingAndRealNameRefuseBadInput() {
-        startAs("unbound6");
+        startAs("unbound8");
         AccountSecurityActivity security = fromMine(R.id.imv_account, AccountSecurityActivity.class);
         BindingActivity binding = open(security, R.id.imv_binding_mobile_phone, BindingActivity.class);
         type(binding, R.id.edt_contact, "1390000");
