@@ -3,6 +3,7 @@ package com.cy.yyjia.mobilegameh5.zhe28.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.base.BaseActivity;
@@ -39,7 +40,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
             finish();
             return;
         }
-        ((android.widget.TextView) findViewById(R.id.tv_title)).setText(R.string.real_name_verify);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.real_name_verify);
         edtRealName = findViewById(R.id.edt_real_name);
         edtIdNum = findViewById(R.id.edt_id_num_code);
         findViewById(R.id.iv_left).setOnClickListener(this);

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.AccountInfoActivity;
@@ -33,6 +35,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.activity.UpdatePasswordActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.RealNameSuccessDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.model.SPModel;
 import com.cy.yyjia.mobilegameh5.zhe28.widget.ItemMenuView;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.UMShareAPI;
 
@@ -108,9 +111,9 @@ public class AccountJobsTest extends AccountTestCase {
         assertEquals(1, SPModel.getLoginNum(app));
         // The kept cookies name the session on the stand-in.
         assertEquals("4001", server.state.userByCookies(
-                com.google.gson.JsonParser.parseString(SPModel.getCookiesStr(app))).uid);
-        assertEquals("账号: account1", ((android.widget.TextView) mineView(R.id.tv_name)).getText().toString());
-        assertEquals("25.50", ((android.widget.TextView) mineView(R.id.tv_my_platform_coins)).getText().toString());
+                JsonParser.parseString(SPModel.getCookiesStr(app))).uid);
+        assertEquals("账号: account1", mineText(R.id.tv_name));
+        assertEquals("25.50", mineText(R.id.tv_my_platform_coins));
     }
 
     @Test
@@ -257,7 +260,7 @@ public class AccountJobsTest extends AccountTestCase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_update_version) != null);
         Dialog update = ShadowDialog.getLatestDialog();
         // The version and notes are the stand-in's reply's (the app is version 1, the stand-in has 1.1).
-        assertTrue(((android.widget.TextView) update.findViewById(R.id.dialog_update_version)).getText().toString().contains("1.1"));
+        assertTrue(((TextView) update.findViewById(R.id.dialog_update_version)).getText().toString().contains("1.1"));
         update.dismiss();
 
         assertEquals("清除成功", tapForToast(setting, R.id.imv_clear_cache));
@@ -293,7 +296,7 @@ public class AccountJobsTest extends AccountTestCase {
         assertEquals("", SPModel.getCookiesStr(app));
         assertEquals(mobileData, SPModel.isCanUseMobileNetWork(app));
         assertEquals(View.GONE, setting.findViewById(R.id.tv_exit).getVisibility());
-        assertEquals("点击登录", ((android.widget.TextView) mineView(R.id.tv_name)).getText().toString());
+        assertEquals("点击登录", mineText(R.id.tv_name));
         assertEquals(View.GONE, mineView(R.id.tv_uid).getVisibility());
     }
 
@@ -310,13 +313,13 @@ public class AccountJobsTest extends AccountTestCase {
     @Test
     public void meTabHeaderComesFromTheUserInfoAndEntriesOpenTheirScreens() {
         startAs("verified3");
-        android.widget.TextView points = (android.widget.TextView) mineView(R.id.tv_my_points);
+        TextView points = (TextView) mineView(R.id.tv_my_points);
         waitFor("the header", () -> "77".equals(points.getText().toString()));
-        assertEquals("UID:4003", ((android.widget.TextView) mineView(R.id.tv_uid)).getText().toString());
-        assertEquals("3", ((android.widget.TextView) mineView(R.id.message_num)).getText().toString());
-        assertEquals("绑定手机：139****0043", ((android.widget.TextView) mineView(R.id.bind_phone_tip)).getText().toString());
+        assertEquals("UID:4003", mineText(R.id.tv_uid));
+        assertEquals("3", mineText(R.id.message_num));
+        assertEquals("绑定手机：139****0043", mineText(R.id.bind_phone_tip));
         assertTrue(SPModel.getRealNameVerified(app));
-        assertNull(((android.widget.ImageView) mineView(R.id.guangfangrenzheng)).getColorFilter());
+        assertNull(((ImageView) mineView(R.id.guangfangrenzheng)).getColorFilter());
         fromMine(R.id.scan_user_info, AccountInfoActivity.class);
         fromMine(R.id.imv_setting, SettingActivity.class);
         fromMine(R.id.imv_account, AccountSecurityActivity.class);

@@ -40,6 +40,10 @@ public abstract class AccountTestCase extends AppTestCase {
         throw new AssertionError("no me tab");
     }
 
+    protected String mineText(int id) {
+        return ((TextView) mineView(id)).getText().toString();
+    }
+
     /** Taps an entry of the "me" tab and follows it to the screen it opens. */
     protected <T extends Activity> T fromMine(int id, Class<T> screen) {
         click(mineView(id));
