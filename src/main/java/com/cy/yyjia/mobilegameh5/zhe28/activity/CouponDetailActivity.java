@@ -150,12 +150,12 @@ public class CouponDetailActivity extends BaseActivity {
         btnReceive.setText(mActivity.getResources().getString(R.string.coupon_btn_use));
         //根据是否已使用或者是否已过期，来判断其样式
         if (couponInfo.getIsUse().equals("true")) {
-            ivOverdue.setVisibility(View.VISIBLE);
+            ivUsed.setVisibility(View.VISIBLE);
             btnReceive.setEnabled(false);
             btnReceive.setText(mActivity.getResources().getString(R.string.coupon_btn_already_used));
         }
         if (couponInfo.getIsUse().equals("beOverdue")) {//已过期
-            ivUsed.setVisibility(View.VISIBLE);
+            ivOverdue.setVisibility(View.VISIBLE);
             btnReceive.setEnabled(false);
             btnReceive.setText(mActivity.getResources().getString(R.string.coupon_btn_already_overdue));
         }

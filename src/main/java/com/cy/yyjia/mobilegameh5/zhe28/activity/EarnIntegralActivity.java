@@ -222,9 +222,9 @@ public class EarnIntegralActivity extends BaseActivity {
                 setCheckDisplay();
 
                 if (op.equals("sign")) {
-                    // The credit list is indexed by signDays - 1, so day 1 reads index 0; a
-                    // signDays of 0 would index -1 and throw.
-                    ReceiveCreditDialog receiveCreditDialog = new ReceiveCreditDialog(mActivity, getResources().getString(R.string.task_receive_notice, signInfo.getCredit().get(signDays - 1)));
+                    // The credit list is indexed by signDays - 1, so day 1 reads index 0; a streak
+                    // longer than the list starts over at its first entry.
+                    ReceiveCreditDialog receiveCreditDialog = new ReceiveCreditDialog(mActivity, getResources().getString(R.string.task_receive_notice, signInfo.getCredit().get((signDays - 1) % signInfo.getCredit().size())));
                     receiveCreditDialog.showDialog();
                 }
 
@@ -249,8 +249,8 @@ public class EarnIntegralActivity extends BaseActivity {
      */
     private void setCheckDisplay() {
         // Only the position within the current week is shown: 9 signed days gives day 2, lighting
-        // the first two cells. A multiple of 7, e.g. 7, gives 0 and lights none.
-        int day = signDays%7;
+        // the first two cells; a multiple of 7, e.g. 7, lights all seven.
+        int day = signDays == 0 ? 0 : (signDays - 1) % 7 + 1;
 
         String nowDate = DateUtils.formatDate(System.currentTimeMillis());
 

@@ -1,5 +1,6 @@
 package com.cy.yyjia.mobilegameh5.zhe28.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.UpdateDialog;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.GiftFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.model.MyEventModel;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -77,6 +79,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initTabs() {
+        addTab(new GiftFragment(), R.string.main_gift);
+        addButton(R.string.tab_welfare, RoleRelativeActivity.class);
     }
 
     private void openGame(String gameId) {
@@ -88,6 +92,13 @@ public class MainActivity extends BaseActivity {
         TextView tab = newTabView(titleRes);
         tab.setOnClickListener(v -> viewPager.setCurrentItem(index, false));
         tabs.add(tab);
+    }
+
+    /** A button in the tab bar that opens a screen instead of showing a page. */
+    private void addButton(int titleRes, final Class<?> screen) {
+        TextView button = newTabView(titleRes);
+        button.setTextColor(ContextCompat.getColor(this, R.color.base_color));
+        button.setOnClickListener(v -> startActivity(new Intent(this, screen)));
     }
 
     private TextView newTabView(int titleRes) {

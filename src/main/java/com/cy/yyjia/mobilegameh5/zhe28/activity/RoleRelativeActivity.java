@@ -33,8 +33,8 @@ public class RoleRelativeActivity extends AppCompatActivity {
             case R.id.integral_relative:
                 JumpUtils.Jump2OtherActivity(this, WelfareShopActivity.class);
                 break;
-            // close_ll is bound but its case does nothing, so tapping it leaves the screen open.
             case R.id.close_ll:
+                finish();
                 break;
         }
     }

@@ -79,11 +79,11 @@ public class IntegralTaskHolder extends IViewHolderImpl<WelfareTaskInfo> {
                 // Only the exact value "no" triggers a claim; any other value, including a
                 // misspelling, shows the "already done" toast.
                 if (data.getReceive().equals("no")) {
-                    // The claim sends the "receive" action with the task's credit amount. On
+                    // The claim sends the "receiver" action with the task's id. On
                     // success only the button is updated; the bean's receive flag stays "no", so a
                     // rebind shows the claim button again.
-                    HttpModel.getUserTaskInfo(getContext(), SPModel.getUserId(getContext()), "receive",
-                            data.getCredit(), new CodeDataResult() {
+                    HttpModel.getUserTaskInfo(getContext(), SPModel.getUserId(getContext()), "receiver",
+                            data.getId(), new CodeDataResult() {
                                 @Override
                                 public void onSuccess(String result) {
                                     // The dialog is stored in a field and replaced on each
