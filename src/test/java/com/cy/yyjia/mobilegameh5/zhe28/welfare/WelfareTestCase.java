@@ -16,6 +16,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.model.SPModel;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +26,11 @@ import java.util.List;
 import server.Json;
 import server.User;
 
-/** Helpers of the gift, coupon and points tests: finding what a screen shows, and the stand-in's records. */
+/**
+ * Helpers of the gift, coupon and points tests: finding what a screen shows, and the stand-in's records.
+ * A tall screen, so that whole lists are laid out.
+ */
+@Config(qualifiers = "w360dp-h2400dp")
 abstract class WelfareTestCase extends AppTestCase {
 
     /** Signs in as the login screen would, with the points balance the login reply carries. */
