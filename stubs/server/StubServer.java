@@ -44,6 +44,7 @@ public final class StubServer {
         http.createContext("/", this::serve);
         VersionApi.install(this);
         AccountApi.install(this);
+        WelfareApi.install(this);
     }
 
     /** Starts the stand-in once per JVM on the given port; later calls return the running one. */

@@ -1,5 +1,6 @@
 package com.cy.yyjia.mobilegameh5.zhe28.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -15,6 +16,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.UpdateDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MineFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.GiftFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.model.MyEventModel;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -79,6 +81,8 @@ public class MainActivity extends BaseActivity {
 
     private void initTabs() {
         addTab(new MineFragment(), R.string.tab_mine);
+        addTab(new GiftFragment(), R.string.main_gift);
+        addButton(R.string.tab_welfare, RoleRelativeActivity.class);
     }
 
     private void openGame(String gameId) {
@@ -90,6 +94,13 @@ public class MainActivity extends BaseActivity {
         TextView tab = newTabView(titleRes);
         tab.setOnClickListener(v -> viewPager.setCurrentItem(index, false));
         tabs.add(tab);
+    }
+
+    /** A button in the tab bar that opens a screen instead of showing a page. */
+    private void addButton(int titleRes, final Class<?> screen) {
+        TextView button = newTabView(titleRes);
+        button.setTextColor(ContextCompat.getColor(this, R.color.base_color));
+        button.setOnClickListener(v -> startActivity(new Intent(this, screen)));
     }
 
     private TextView newTabView(int titleRes) {
