@@ -45,6 +45,7 @@ public final class StubServer {
         VersionApi.install(this);
         AccountApi.install(this);
         WelfareApi.install(this);
+        TradeApi.install(this);
     }
 
     /** Starts the stand-in once per JVM on the given port; later calls return the running one. */

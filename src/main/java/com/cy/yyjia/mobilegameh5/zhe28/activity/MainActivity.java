@@ -17,6 +17,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.UpdateDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MineFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.GiftFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.TransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.model.MyEventModel;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -83,6 +84,7 @@ public class MainActivity extends BaseActivity {
         addTab(new MineFragment(), R.string.tab_mine);
         addTab(new GiftFragment(), R.string.main_gift);
         addButton(R.string.tab_welfare, RoleRelativeActivity.class);
+        addTab(new TransactionFragment(), R.string.tab_trade);
     }
 
     private void openGame(String gameId) {
