@@ -27,9 +27,12 @@ public final class Req {
     public final JsonObject params;
     /** Whether "params" was present and decoded. */
     public final boolean decoded;
+    /** The request's HTTP headers (a page fetched by a WebView carries its cookies here). */
+    public final com.sun.net.httpserver.Headers headers;
 
-    Req(StubServer server, String method, URI uri, byte[] body) {
+    Req(StubServer server, String method, URI uri, byte[] body, com.sun.net.httpserver.Headers headers) {
         this.server = server;
+        this.headers = headers;
         this.method = method;
         this.path = uri.getPath();
         this.query = parseForm(uri.getRawQuery());

@@ -43,6 +43,7 @@ public final class StubServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         VersionApi.install(this);
+        GameApi.install(this);
     }
 
     /** Starts the stand-in once per JVM on the given port; later calls return the running one. */
@@ -77,7 +78,7 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            Req req = new Req(this, ex.getRequestMethod(), ex.getRequestURI(), readAll(ex.getRequestBody()));
+            Req req = new Req(this, ex.getRequestMethod(), ex.getRequestURI(), readAll(ex.getRequestBody()), ex.getRequestHeaders());
             String path = req.path;
             Endpoint endpoint = null;
             if (path.equals("/api.php")) {

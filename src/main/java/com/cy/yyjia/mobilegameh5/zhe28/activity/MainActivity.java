@@ -15,6 +15,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.UpdateDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.model.MyEventModel;
+import com.cy.yyjia.mobilegameh5.zhe28.utils.JumpUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -80,6 +81,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openGame(String gameId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("game_id", gameId);
+        JumpUtils.Jump2OtherActivity(this, GameDetailActivity.class, bundle);
     }
 
     private void addTab(Fragment fragment, int titleRes) {

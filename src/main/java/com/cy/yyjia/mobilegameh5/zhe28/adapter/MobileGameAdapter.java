@@ -408,13 +408,13 @@ public class MobileGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 .setListener(tasksManager.getTaskDownloadListener());
 
         // The record is built from the task before start so a later bind can find the task by
-        // appId; path holds the game name, not the full path.
+        // appId.
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.setTaskId(task.getId());
         downloadInfo.setAppId(list.get(position).getId());
         downloadInfo.setName(list.get(position).getName());
         downloadInfo.setUrl(list.get(position).getDownload());
-        downloadInfo.setPath(list.get(position).getName());
+        downloadInfo.setPath(TasksManager.getInstance().createPath(list.get(position).getName()));
         downloadInfo.setPkgname(list.get(position).getAndroidPackage());
 
         TasksManager.getInstance().setDownloadInfo(downloadInfo);

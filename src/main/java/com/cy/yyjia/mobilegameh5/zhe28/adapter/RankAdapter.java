@@ -367,7 +367,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
 
-                BaseDownloadTask downloadTask = FileDownloader.getImpl().create("https://imtt.dd.qq.com/16891/apk/E1E8C585342F81E98BF55A9FA4462C88.apk?fsname=com.tencent.tmgp.zgyw_1.0.17_117.apk&csr=1bbd")
+                BaseDownloadTask downloadTask = FileDownloader.getImpl().create(list.get(position).getDownload())
                         .setPath(TasksManager.getInstance().createPath(list.get(position).getName()))
                         .setCallbackProgressTimes(100)
                         .setListener(downloadManager.getTaskDownloadListener());
@@ -377,8 +377,8 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 downloadInfo.setTaskId(downloadTask.getId());
                 downloadInfo.setAppId(list.get(position).getId());
                 downloadInfo.setName(list.get(position).getName());
-                downloadInfo.setUrl("https://imtt.dd.qq.com/16891/apk/E1E8C585342F81E98BF55A9FA4462C88.apk?fsname=com.tencent.tmgp.zgyw_1.0.17_117.apk&csr=1bbd");
-                downloadInfo.setPath(list.get(position).getName());
+                downloadInfo.setUrl(list.get(position).getDownload());
+                downloadInfo.setPath(TasksManager.getInstance().createPath(list.get(position).getName()));
                 downloadInfo.setPkgname(list.get(position).getAndroidPackage());
                 TasksManager.getInstance().setDownloadInfo(downloadInfo);
                 downloadManager.addTask(downloadTask);

@@ -8,8 +8,7 @@ import android.util.Log;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayGameActivity;
 
 /**
- * Handles only the unzip finished action and opens PlayGameActivity. This is the same path
- * PackageBroadCastReceiver takes for the same action.
+ * Handles only the unzip finished action and opens PlayGameActivity.
  */
 public class UnzipBroadCastReceiver extends BroadcastReceiver {
     @Override

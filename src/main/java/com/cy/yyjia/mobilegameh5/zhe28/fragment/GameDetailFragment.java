@@ -27,14 +27,15 @@ public class GameDetailFragment extends BaseFragment {
     RecyclerView recyclerView;
 
     private GameDetailAdapter mAdapter;
+    private GameInfo gameInfo;
 
     /**
      * Only the first call has any effect: later calls find mAdapter set and skip, so a new
-     * gameInfo is ignored. recyclerView must already be bound, so this cannot run before the view
-     * is created.
+     * gameInfo is ignored. A call made before the view is created is kept and shown by init.
      */
     public void setGameInfo(GameInfo gameInfo) {
-        if (mAdapter == null) {
+        this.gameInfo = gameInfo;
+        if (mAdapter == null && recyclerView != null) {
             mAdapter = new GameDetailAdapter();
             mAdapter.addItem(gameInfo);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -60,7 +61,9 @@ public class GameDetailFragment extends BaseFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
-
+        if (gameInfo != null) {
+            setGameInfo(gameInfo);
+        }
     }
 
 
