@@ -31,6 +31,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.fragment.GameDetailServerFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.GameTransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.http.DownloadListener;
 import com.cy.yyjia.mobilegameh5.zhe28.http.HttpClient;
+import com.cy.yyjia.mobilegameh5.zhe28.http.HttpStausCode;
 import com.cy.yyjia.mobilegameh5.zhe28.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.zhe28.http.result.CodeMsgResult;
 import com.cy.yyjia.mobilegameh5.zhe28.model.HttpModel;
@@ -154,7 +155,7 @@ public class GameDetailActivity extends BaseActivity {
             public void onSuccess(String data) {
                 gameInfo = JsonUtils.GsonToBean(data, GameInfo.class);
                 if (gameInfo == null) {
-                    onError(STATUS_SERVER_FAILURE, getString(R.string.data_error_from_server), new Exception());
+                    onError(HttpStausCode.STATUS_SERVER_FAILURE, getString(R.string.data_error_from_server), new Exception());
                     return;
                 }
                 showGame();
