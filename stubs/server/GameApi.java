@@ -3,7 +3,7 @@
  * the catalogue that data/browse.json holds, with the detail-only fields of data/game.json "details"),
  * ac=my (each user's favourites and played games), index.php?ac=message (the user's messages) and
  * index.php?ac=help (help texts), the files the app downloads (/files/NAME: APKs and micro-client zips,
- * with their length) and each H5 game's page (/h5/ID), which records a play for the user its cookies name.
+ * with their length) and each H5 game's page (its download address), which records a play for the user its cookies name.
  */
 package server;
 
@@ -69,9 +69,17 @@ final class GameApi {
         return "gameapp".equals(Json.str(game, "type"));
     }
 
-    /** The file a game's APK (a gameapp) or micro-client zip (any other type) is served under. */
+    /**
+     * The file a game's APK (a gameapp: the last part of its download address, else its package) or
+     * micro-client zip (any other type) is served under.
+     */
     private static String defaultFile(JsonObject game) {
-        return isApp(game) ? Json.str(game, "androidPackage") + ".apk" : "h5-" + Json.str(game, "id") + ".zip";
+        String download = Json.str(game, "download");
+        if (isApp(game)) {
+            return download.isEmpty() ? Json.str(game, "androidPackage") + ".apk"
+                    : download.substring(download.lastIndexOf('/') + 1);
+        }
+        return "h5-" + Json.str(game, "id") + ".zip";
     }
 
     /** The address of a game: its APK for a gameapp, else its H5 page. */
@@ -310,9 +318,13 @@ final class GameApi {
     /** The page of an H5 game; fetched with a user's login cookie, it records a play for that user. */
     private static Reply h5Page(Req req) {
         State state = req.server.state;
-        String id = req.path.substring(req.path.lastIndexOf('/') + 1).replace(".html", "");
-        JsonObject game = game(state, id);
-        if (game == null || isApp(game)) {
+        JsonObject game = null;
+        for (JsonObject row : games(state)) {
+            if (!isApp(row) && req.path.equals(java.net.URI.create(download(req, row)).getPath())) {
+                game = row;
+            }
+        }
+        if (game == null) {
             return Reply.notFound();
         }
         User user = null;

@@ -1,0 +1,206 @@
+package com.cy.yyjia.mobilegameh5.zhe28.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cy.yyjia.mobilegameh5.zhe28.R;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.AppScreenActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.GameDetailActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.MainActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.MessageActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.MyCollectionActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.MyPlayedActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayGameActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.TurnGameActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.constants.Constants;
+import com.cy.yyjia.mobilegameh5.zhe28.dialog.NetWorkTipDialog;
+import com.cy.yyjia.mobilegameh5.zhe28.dialog.ShareGameDialog;
+import com.cy.yyjia.mobilegameh5.zhe28.download.DownloadInfo;
+import com.cy.yyjia.mobilegameh5.zhe28.download.TasksManager;
+import com.cy.yyjia.mobilegameh5.zhe28.js.SdkJs;
+import com.cy.yyjia.mobilegameh5.zhe28.model.SPModel;
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.smtt.sdk.CookieManager;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Test;
+import org.litepal.LitePal;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.Collections;
+
+import server.User;
+
+/** Each job of a game once, from the screen a user taps, against the stand-in. */
+public class GameJobsTest extends GameTestCase {
+
+    private static WebView systemWebView(com.tencent.smtt.sdk.WebView webView) {
+        return (WebView) webView.getView();
+    }
+
+    @Test
+    public void aGameRowOfTheHomeTabOpensItsDetailWithItsTabs() {
+        MainActivity main = startApp();
+        click(row(root(main), "剑影江湖"));
+        GameDetailActivity detail = next(main, GameDetailActivity.class);
+        waitText(root(detail), "VIP1");
+        assertEquals("剑影江湖", textOf(root(detail), R.id.tv_game_name));
+        assertEquals("0.1折", textOf(root(detail), R.id.game_discount));
+        assertEquals(app.getString(R.string.status_download), textOf(root(detail), R.id.tv_download));
+        TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(app.getString(R.string.game_message), tabs.getTabAt(2).getText().toString());
+        waitText(root(detail), "剑影江湖新手攻略");
+        waitText(root(detail), "双线2服");
+    }
+
+    @Test
+    public void aScreenshotOpensTheViewerAtThatPicture() {
+        GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "101");
+        waitText(root(detail), "VIP1");
+        ViewGroup shots = detail.findViewById(R.id.ll_screen);
+        assertEquals(3, shots.getChildCount());
+        click(shots.getChildAt(1));
+        AppScreenActivity viewer = next(detail, AppScreenActivity.class);
+        androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", textOf(root(viewer), R.id.tv_indicator));
+    }
+
+    @Test
+    public void anApkDownloadsInstallsAndThenOpensAndItsFileGoes() {
+        network(false);
+        SPModel.setDeleteApk(app, true);
+        GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "102");
+        waitFor("the detail", () -> detail.findViewById(R.id.rl_download).isShown());
+        click(detail, R.id.tv_download);
+        // On mobile data the user is asked first; yes starts the download and is remembered.
+        waitFor("the mobile data warning", () -> dialog() instanceof NetWorkTipDialog && dialog().isShowing());
+        click(dialog().findViewById(R.id.btn_ok));
+        assertTrue(SPModel.isCanUseMobileNetWork(app));
+        runDownloadService();
+        waitFor("the install", () -> textOf(root(detail), R.id.tv_download).equals(app.getString(R.string.status_install)));
+        String path = TasksManager.getInstance().createPath("星海舰队");
+        assertEquals(262144, new File(path).length());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        PackageInfo pkg = new PackageInfo();
+        pkg.packageName = "com.example.game102";
+        pkg.applicationInfo = new ApplicationInfo();
+        pkg.applicationInfo.packageName = pkg.packageName;
+        shadowOf(app.getPackageManager()).installPackage(pkg);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game102")));
+        waitFor("open", () -> textOf(root(detail), R.id.tv_download).equals(app.getString(R.string.status_open)));
+        assertFalse(new File(path).exists());
+        assertTrue(LitePal.where("appId = ?", "102").find(DownloadInfo.class).isEmpty());
+    }
+
+    @Test
+    public void aMicroClientDownloadsUnzipsAndOpensTheLocalGameOnce() {
+        GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "103");
+        waitFor("the micro-client", () -> detail.findViewById(R.id.rl_weiduan).isShown());
+        click(detail, R.id.weiduan_download);
+        waitFor("the game opened", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(new File(Constants.UNZIP_FILES_PATH + "index.html").exists());
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlayGameActivity.class.getName(), play.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        PlayGameActivity game = org.robolectric.Robolectric.buildActivity(PlayGameActivity.class, play).setup().get();
+        assertEquals("file://" + Constants.UNZIP_FILES_PATH + "index.html", systemWebView(game.findViewById(R.id.web_view)).getUrl());
+    }
+
+    @Test
+    public void playingOnlineSendsTheLoginToTheGamePageWhichRecordsThePlay() throws Exception {
+        User user = player("gamer2");
+        GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "106");
+        waitFor("the detail", () -> detail.findViewById(R.id.play_online).isShown());
+        click(detail, R.id.play_online);
+        PlayActivity play = next(detail, PlayActivity.class);
+        String url = systemWebView(play.findViewById(R.id.web_view)).getUrl();
+        assertEquals(server.baseUrl() + "h5/game-106", url);
+        // What the WebView sends: its cookies for the page.
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        assertEquals(200, page.getResponseCode());
+        assertEquals(Collections.singletonList("106"), list("plays", user));
+        // The page's exit button.
+        new SdkJs(play).exitGame();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(play.isFinishing());
+
+        MyPlayedActivity played = open(MyPlayedActivity.class);
+        click(row(root(played), "口袋卡牌师"));
+        assertEquals("106", next(played, GameDetailActivity.class).getIntent().getStringExtra("game_id"));
+    }
+
+    @Test
+    public void aFavouriteFromTheDetailIsListedAndDeletedThere() {
+        User user = player("gamer3");
+        for (String id : Arrays.asList("104", "101")) {
+            GameDetailActivity detail = open(GameDetailActivity.class, "game_id", id);
+            waitFor("the detail", () -> detail.findViewById(R.id.tab_layout).isShown() && textOf(root(detail), R.id.tv_game_name).length() > 0);
+            click(detail, R.id.iv_collection);
+            waitToast("收藏成功");
+            assertTrue(detail.findViewById(R.id.iv_collection).isSelected());
+        }
+        assertEquals(Arrays.asList("101", "104"), list("favorites", user));
+
+        MyCollectionActivity favourites = open(MyCollectionActivity.class);
+        row(root(favourites), "剑影江湖");
+        click(favourites, R.id.tv_right);
+        RecyclerView rows = favourites.findViewById(R.id.recyclerView);
+        waitFor("the checkboxes", () -> rows.getChildAt(1).findViewById(R.id.checkbox).isShown());
+        click(rows.getChildAt(1).findViewById(R.id.checkbox));
+        click(favourites, R.id.btn_sure_delete);
+        waitToast("删除成功");
+        assertEquals(Collections.singletonList("101"), list("favorites", user));
+        waitFor("the list reloaded", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void sharingAGameSendsItsPageToThePlatformTapped() {
+        GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "101");
+        waitText(root(detail), "VIP1");
+        click(detail, R.id.iv_share);
+        assertTrue(dialog() instanceof ShareGameDialog);
+        ShareAction.setNextResult();
+        click(text(root(dialog()), "QQ"));
+        waitToast("分享成功了");
+        assertEquals(SHARE_MEDIA.QQ, ShareAction.getLastPlatform());
+        assertEquals("剑影江湖", ShareAction.getLastMedia().getTitle());
+    }
+
+    @Test
+    public void messagesShowTheUsersOwnAndAreThenReadAndTheTransferNotesShow() {
+        User user = player("gamer1");
+        MessageActivity messages = open(MessageActivity.class);
+        WebView page = systemWebView(messages.findViewById(R.id.web_view));
+        waitFor("the messages", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("充值返利到账"));
+        assertEquals(0, user.messageCount);
+
+        TurnGameActivity notes = open(TurnGameActivity.class);
+        WebView notesPage = systemWebView(notes.findViewById(R.id.web_view));
+        waitFor("the notes", () -> shadowOf(notesPage).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(notesPage).getLastLoadDataWithBaseURL().data.contains("转游说明"));
+    }
+}
