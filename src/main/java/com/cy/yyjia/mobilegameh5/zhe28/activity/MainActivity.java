@@ -19,6 +19,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.fragment.MineFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.GiftFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.TransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.model.MyEventModel;
+import com.cy.yyjia.mobilegameh5.zhe28.utils.JumpUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -88,6 +89,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openGame(String gameId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("game_id", gameId);
+        JumpUtils.Jump2OtherActivity(this, GameDetailActivity.class, bundle);
     }
 
     private void addTab(Fragment fragment, int titleRes) {
