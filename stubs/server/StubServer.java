@@ -43,6 +43,7 @@ public final class StubServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         VersionApi.install(this);
+        BrowseApi.install(this);
     }
 
     /** Starts the stand-in once per JVM on the given port; later calls return the running one. */

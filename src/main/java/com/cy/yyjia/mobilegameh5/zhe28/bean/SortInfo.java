@@ -1,0 +1,22 @@
+package com.cy.yyjia.mobilegameh5.zhe28.bean;
+
+/**
+ * A game category (ac=gamecatagory). Entries made on the device ("精选", "全部") have a name and no id.
+ */
+public class SortInfo {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
