@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.UpdateDialog;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.CustomSortFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.MobileGameFragment5144;
 import com.cy.yyjia.mobilegameh5.zhe28.model.MyEventModel;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -31,6 +33,7 @@ public class MainActivity extends BaseActivity {
     private final List<TextView> tabs = new ArrayList<>();
     private ViewPager viewPager;
     private LinearLayout tabBar;
+    private final CustomSortFragment customSortFragment = new CustomSortFragment();
 
     @Override
     protected int getLayoutId() {
@@ -77,6 +80,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initTabs() {
+        addTab(new MobileGameFragment5144(), R.string.tab_home);
+        addTab(customSortFragment, R.string.sort);
     }
 
     private void openGame(String gameId) {
@@ -113,5 +118,10 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe
     public void onEvent(MyEventModel event) {
+        int index = fragments.indexOf(customSortFragment);
+        if (index >= 0) {
+            viewPager.setCurrentItem(index, false);
+            customSortFragment.setCurrentPage(event.eventType);
+        }
     }
 }

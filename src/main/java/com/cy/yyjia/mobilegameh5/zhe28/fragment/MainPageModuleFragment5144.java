@@ -149,9 +149,9 @@ public class MainPageModuleFragment5144 extends BaseFragment {
             @Override
             public void onClick(View v) {
                 indexPage = 1;
-                // The empty-view retry always asks for "gameh5"/"hot" instead of this module's
-                // type, and it does not clear the adapter.
-                requestData("gameh5","hot");
+                // The empty-view retry asks for this module's list again; it does not clear the
+                // adapter.
+                requestData(type,orderType);
                 emptyLayout.setShowType(2);
 
             }

@@ -77,9 +77,9 @@ public class NewGameHolder extends IViewHolderImpl<NewGameInfo> {
 
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         itemRecyclerView.setAdapter(newGameListAdapter);
-        // Each bind adds another decoration, and addItems appends to the reused adapter. A rebound
-        // holder can therefore stack spacing and repeat items.
+        // Each bind adds another decoration, so a rebound holder can stack spacing; refreshItem
+        // replaces the reused adapter's rows with this group's games.
         itemRecyclerView.addItemDecoration(new SpacingItemDecoration(mContext,1,1, R.color.spacing_line_thick));
-        newGameListAdapter.addItems(beans);
+        newGameListAdapter.refreshItem(beans);
     }
 }
