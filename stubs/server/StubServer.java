@@ -47,6 +47,7 @@ public final class StubServer {
         WelfareApi.install(this);
         TradeApi.install(this);
         GameApi.install(this);
+        BrowseApi.install(this);
     }
 
     /** Starts the stand-in once per JVM on the given port; later calls return the running one. */

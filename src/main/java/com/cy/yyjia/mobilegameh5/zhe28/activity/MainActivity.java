@@ -18,6 +18,8 @@ import com.cy.yyjia.mobilegameh5.zhe28.dialog.UpdateDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MineFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.GiftFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.TransactionFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.CustomSortFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.MobileGameFragment5144;
 import com.cy.yyjia.mobilegameh5.zhe28.model.MyEventModel;
 import com.cy.yyjia.mobilegameh5.zhe28.utils.JumpUtils;
 
@@ -36,6 +38,7 @@ public class MainActivity extends BaseActivity {
     private final List<TextView> tabs = new ArrayList<>();
     private ViewPager viewPager;
     private LinearLayout tabBar;
+    private final CustomSortFragment customSortFragment = new CustomSortFragment();
 
     @Override
     protected int getLayoutId() {
@@ -86,6 +89,8 @@ public class MainActivity extends BaseActivity {
         addTab(new GiftFragment(), R.string.main_gift);
         addButton(R.string.tab_welfare, RoleRelativeActivity.class);
         addTab(new TransactionFragment(), R.string.tab_trade);
+        addTab(new MobileGameFragment5144(), R.string.tab_home);
+        addTab(customSortFragment, R.string.sort);
     }
 
     private void openGame(String gameId) {
@@ -132,5 +137,10 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe
     public void onEvent(MyEventModel event) {
+        int index = fragments.indexOf(customSortFragment);
+        if (index >= 0) {
+            viewPager.setCurrentItem(index, false);
+            customSortFragment.setCurrentPage(event.eventType);
+        }
     }
 }
