@@ -11,8 +11,6 @@ import com.liulishuo.filedownloader.FileDownloader;
 import org.litepal.LitePal;
 
 /**
- * Sets up the HTTP client, the downloader and the download records' store. HttpConstants is not touched here: its addresses are
- * fixed when it first loads, after SplashActivity has read the server address.
  * Sets up the HTTP client, the downloader and its records, and listens for installs and removals
  * (since Android 8 a manifest receiver no longer gets them). HttpConstants is not touched here: its
  * addresses are fixed when it first loads, after SplashActivity has read the server address.

@@ -85,12 +85,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initTabs() {
-        addTab(new MineFragment(), R.string.tab_mine);
+        addTab(new MobileGameFragment5144(), R.string.tab_home);
+        addTab(customSortFragment, R.string.sort);
         addTab(new GiftFragment(), R.string.main_gift);
         addButton(R.string.tab_welfare, RoleRelativeActivity.class);
         addTab(new TransactionFragment(), R.string.tab_trade);
-        addTab(new MobileGameFragment5144(), R.string.tab_home);
-        addTab(customSortFragment, R.string.sort);
+        addTab(new MineFragment(), R.string.tab_mine);
     }
 
     private void openGame(String gameId) {
