@@ -43,7 +43,11 @@ public final class StubServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         VersionApi.install(this);
+        AccountApi.install(this);
+        WelfareApi.install(this);
         TradeApi.install(this);
+        GameApi.install(this);
+        BrowseApi.install(this);
     }
 
     /** Starts the stand-in once per JVM on the given port; later calls return the running one. */
@@ -78,7 +82,7 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            Req req = new Req(this, ex.getRequestMethod(), ex.getRequestURI(), readAll(ex.getRequestBody()));
+            Req req = new Req(this, ex.getRequestMethod(), ex.getRequestURI(), readAll(ex.getRequestBody()), ex.getRequestHeaders());
             String path = req.path;
             Endpoint endpoint = null;
             if (path.equals("/api.php")) {
