@@ -33,6 +33,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.dialog.SubsidiaryInfoDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.SubsidiaryPhoneTipDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.event.PayCompleteEvent;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.GameTransactionFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.MineFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MyTransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.SubsidiaryTransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.js.SdkJs;
@@ -68,7 +69,9 @@ public class TradeJobsTest extends TradeTestCase {
     public void subAccountsByGameThenDeleteOne() {
         signIn("trader1");
         String id = newSubAccount("3001", "108", "要删的小号");
-        AllSubsidiaryActivity games = Robolectric.buildActivity(AllSubsidiaryActivity.class).setup().get();
+        MainActivity main = startApp();
+        click(waitForFragment(main, MineFragment.class).getView().findViewById(R.id.imv_subsidiary));
+        AllSubsidiaryActivity games = next(main, AllSubsidiaryActivity.class);
         View game = waitForRow(games.findViewById(R.id.recyclerView), "龙城霸业");
         assertEquals("2个小号", text(game, R.id.subsidiary_all_number));
         click(game);
@@ -321,7 +324,10 @@ public class TradeJobsTest extends TradeTestCase {
         User user = server.state.users.get("3003");
         double before = user.money;
         signIn("trader3");
-        RechargeActivity wallet = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        MainActivity main = startApp();
+        MineFragment me = waitForFragment(main, MineFragment.class);
+        click(me.getView().findViewById(R.id.ll_wallet));
+        RechargeActivity wallet = next(main, RechargeActivity.class);
         String page = browse(HttpConstants.URL_GET_WALLET, rechargeParams(wallet));
         assertTrue(page, page.contains(">" + Json.amount(before) + "<"));
         String channel = browse(server.baseUrl()
@@ -335,5 +341,7 @@ public class TradeJobsTest extends TradeTestCase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, completions.count());
         assertEquals(before + 30, user.money, 0.001);
+        // The "me" tab asks for the balance again.
+        waitFor("the new balance", () -> Json.amount(before + 30).equals(text(me.getView(), R.id.tv_my_platform_coins)));
     }
 }
