@@ -133,6 +133,7 @@ public class GameTransactionFragment extends BaseFragment {
                     List<SellSubsidiaryInfo> mSellSubsidiaryInfos = JsonUtils.jsonToList(list,SellSubsidiaryInfo.class);
                     if (mSellSubsidiaryInfos != null && mSellSubsidiaryInfos.size() > 0) {
                         mAdapter.addItems(mSellSubsidiaryInfos);
+                        refreshLayout.setEnableLoadMore(true);
                         indexPage++;
                     } else {
                         if (indexPage == 1) {

@@ -311,12 +311,12 @@ public class MyTransactionFragment extends BaseFragment {
                         // Page 1 appends too, which is correct only because every reset path
                         // clears the adapter first.
                         mAdapter.addItems(list);
+                        refreshLayout.setEnableLoadMore(true);
                         indexPage++;
                     } else {
                         if (indexPage == 1) {
                             emptyViewStatus(5);
-                            // Load-more is never turned back on here, even when a later filter
-                            // change would return items.
+                            // Turned back on by the next page that has rows.
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));

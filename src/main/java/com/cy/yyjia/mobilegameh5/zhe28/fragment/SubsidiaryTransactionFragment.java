@@ -233,14 +233,14 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
                     List<SellSubsidiaryInfo> sellSubsidiaryInfos = JsonUtils.jsonToList(list, SellSubsidiaryInfo.class);
                     if (sellSubsidiaryInfos != null && sellSubsidiaryInfos.size() > 0) {
                         mAdapter.addItems(sellSubsidiaryInfos);
+                        refreshLayout.setEnableLoadMore(true);
                         indexPage++;
                     } else {//数据为空
                         // An empty first page shows the empty layout and turns off load-more; an
                         // empty later page only shows a toast that there is no more data.
                         if (indexPage == 1) {
                             emptyViewStatus(5);//展示空布局
-                            // Nothing here turns load-more back on, so after an empty first page
-                            // it stays off for later refreshes and filter changes.
+                            // Turned back on by the next page that has rows.
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));

@@ -36,6 +36,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.fragment.GameTransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MineFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MyTransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.SubsidiaryTransactionFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.TransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.js.SdkJs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -197,10 +198,18 @@ public class TradeJobsTest extends TradeTestCase {
     public void marketSortsByPriceAndOpensAListing() {
         signIn("trader2");
         MainActivity main = startApp();
+        View trading = waitForFragment(main, TransactionFragment.class).getView();
         SubsidiaryTransactionFragment market = waitForFragment(main, SubsidiaryTransactionFragment.class);
         RecyclerView list = market.getView().findViewById(R.id.recyclerView);
         waitForRow(list, "三国满V战力号");
-        click(main, R.id.rl_price);
+        // A category: only its games' listings.
+        click(trading.findViewById(R.id.ll_type));
+        waitFor("the categories", () -> shadowOf(app).getLatestPopupWindow() != null);
+        click(waitForRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.options), "卡牌养成"));
+        waitFor("the card games only", () -> waitForRow(list, "卡组齐全的卡牌号") != null && row(list, "三国满V战力号") == null);
+        click(trading.findViewById(R.id.ll_type));
+        click(waitForRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.options), "全部"));
+        click(trading.findViewById(R.id.rl_price));
         waitFor("the dearest first", () -> {
             waitForRow(list, "江湖老号全收集");
             return list.getChildCount() > 0 && row(list, "江湖老号全收集") == list.getChildAt(0);
