@@ -351,6 +351,6 @@ public class TradeJobsTest extends TradeTestCase {
         assertEquals(1, completions.count());
         assertEquals(before + 30, user.money, 0.001);
         // The "me" tab asks for the balance again.
-        waitFor("the new balance", () -> Json.amount(before + 30).equals(text(me.getView(), R.id.tv_my_platform_coins)));
+        waitFor("the new balance", () -> String.format("%.2f", before + 30).equals(text(me.getView(), R.id.tv_my_platform_coins)));
     }
 }
