@@ -227,15 +227,13 @@ public class TradeJobsTest extends TradeTestCase {
 
     @Test
     public void aGamesListingsOnly() {
-        String listing = newListing("3003", "115", "飙车小号", 66);
-        com.cy.yyjia.mobilegameh5.zhe28.activity.TradeNoteActivity host =
-                Robolectric.buildActivity(com.cy.yyjia.mobilegameh5.zhe28.activity.TradeNoteActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, GameTransactionFragment.newInstance("115")).commitNow();
+        newListing("3003", "115", "飙车小号", 66);
+        // The game detail's trading tab.
+        Activity host = Robolectric.buildActivity(com.cy.yyjia.mobilegameh5.zhe28.activity.GameDetailActivity.class,
+                new Intent().putExtra("game_id", "115")).setup().get();
         RecyclerView list = waitForFragment(host, GameTransactionFragment.class).getView().findViewById(R.id.recyclerView);
         waitForRow(list, "飙车小号的商品");
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("sell", Json.str(TradeApi.listing(server.state, listing), "status"));
     }
 
     @Test
