@@ -63,13 +63,11 @@ public final class TradeApi {
         return null;
     }
 
-    /** A game of the catalogue (data/browse.json), else of this file's own short list. */
+    /** A game of the catalogue (data/browse.json). */
     static JsonObject game(State state, String gameId) {
-        for (String file : new String[]{"browse", "trade"}) {
-            JsonObject game = byId(state.array(file, "games"), gameId);
-            if (game != null) {
-                return game;
-            }
+        JsonObject game = byId(state.array("browse", "games"), gameId);
+        if (game != null) {
+            return game;
         }
         JsonObject unknown = new JsonObject();
         unknown.addProperty("id", gameId);
