@@ -143,8 +143,8 @@ public class TradeJobsTest extends TradeTestCase {
         SubsidiaryPhoneTipDialog tip = waitForFragment(sell, SubsidiaryPhoneTipDialog.class);
         smsConfirm(tip, "13900003001");
         waitFor("the listing", () -> "小号出售成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(SubsidiaryTransactionActivity.class.getName(),
-                shadowOf(sell).getNextStartedActivity().getComponent().getClassName());
+        SubsidiaryTransactionActivity listed = next(sell, SubsidiaryTransactionActivity.class);
+        waitForRow(waitForFragment(listed, SubsidiaryTransactionFragment.class).getView().findViewById(R.id.recyclerView), "满级剑客出售中");
         assertEquals("sell", Json.str(TradeApi.subAccount(server.state, id), "status"));
         JsonObject listing = null;
         for (JsonObject each : Json.objects(server.state.array("trade", "listings"))) {
