@@ -104,6 +104,31 @@ public class TradeRulesTest extends TradeTestCase {
     }
 
     @Test
+    public void theMarketPagesInPriceOrder() {
+        java.util.List<Double> prices = new ArrayList<>();
+        for (int page = 1; ; page++) {
+            String number = String.valueOf(page);
+            Answer answer = call(listener -> HttpModel.saleSubsidiary(app, "list", "", "", "", "", null, "", "", "0", "0",
+                    "", "sellMoney", "asc", number, "2", "", "", "", "", "", listener));
+            JsonArray list = com.google.gson.JsonParser.parseString(answer.text.substring(3)).getAsJsonObject().getAsJsonArray("list");
+            if (list.size() == 0) {
+                break;
+            }
+            assertTrue(list.size() <= 2);
+            for (JsonObject row : Json.objects(list)) {
+                assertEquals("sell", Json.str(row, "status"));
+                prices.add(Json.num(row, "sellMoney"));
+            }
+        }
+        java.util.List<Double> sorted = new ArrayList<>(prices);
+        java.util.Collections.sort(sorted);
+        assertEquals(sorted, prices);
+        long onSale = Json.objects(server.state.array("trade", "listings")).stream()
+                .filter(l -> Json.str(l, "status").equals("sell")).count();
+        assertEquals(onSale, prices.size());
+    }
+
+    @Test
     public void aListedSubAccountCannotBeDeleted() {
         JsonObject listing = newListing("3001", "在售小号", 20);
         String id = Json.str(listing, "accountId");
