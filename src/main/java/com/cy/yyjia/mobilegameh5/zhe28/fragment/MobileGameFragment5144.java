@@ -267,6 +267,10 @@ public class MobileGameFragment5144 extends BaseImmerseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         LogUtils.E("=======setUserVisibleHint  11111");
         super.setUserVisibleHint(isVisibleToUser);
+        // The pager shows its first page before adding it, when there is no context yet.
+        if (mContext == null) {
+            return;
+        }
         // The user info refresh runs only when visibility goes from hidden to shown, and only when
         // a user id is stored. Repeated true hints do not send the request again.
         if (!mUserVisibleHint && isVisibleToUser) {

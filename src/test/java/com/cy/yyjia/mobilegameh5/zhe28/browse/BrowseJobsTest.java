@@ -53,6 +53,20 @@ public class BrowseJobsTest extends BrowseTestCase {
         return root.findViewById(R.id.recyclerView);
     }
 
+    /** The pager inside a banner. */
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager pager = pager(((ViewGroup) view).getChildAt(i));
+            if (pager != null) {
+                return pager;
+            }
+        }
+        return null;
+    }
+
     private static MainPageModuleFragment5144 homeList(MainActivity main, String title) {
         for (MainPageModuleFragment5144 page : fragments(main.getSupportFragmentManager(), MainPageModuleFragment5144.class)) {
             if (title.equals(page.getArguments().getString("title"))) {
@@ -70,16 +84,18 @@ public class BrowseJobsTest extends BrowseTestCase {
         assertEquals("剑影江湖", text(home, R.id.tv_name));
         assertEquals("0.1", text(home, R.id.game_discount));
         waitFor("the search hint", () -> text(home, R.id.edt_keyword).contains("剑影"));
-        ViewPager bannerPages = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        ViewPager bannerPages = pager(home.findViewById(R.id.banner));
         waitFor("the banner", () -> bannerPages.getAdapter() != null && bannerPages.getAdapter().getCount() == 3);
 
         // 热门游戏: the released games, most played first; refresh shows page 1 again, not twice.
         View hot = homeList(main, "热门游戏").getView();
-        waitFor("the hot games", () -> list(hot).getAdapter().getItemCount() == 12);
+        waitFor("the hot games", () -> list(hot).getAdapter().getItemCount() == 20);
         assertEquals("萌宠消消乐", text(row(list(hot), 0), R.id.tv_name));
         pullToRefresh(hot.findViewById(R.id.swipeRefreshLayout));
         waitFor("the refreshed list", () -> !((SwipeRefreshLayout) hot.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
-        assertEquals(12, list(hot).getAdapter().getItemCount());
+        assertEquals(20, list(hot).getAdapter().getItemCount());
+        ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
+        settle();
         View noDownload = homeList(main, "无需下载").getView();
         waitFor("the web games", () -> list(noDownload).getAdapter().getItemCount() == 2);
 
@@ -109,7 +125,7 @@ public class BrowseJobsTest extends BrowseTestCase {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
 
         View sort = fragment(main, SortFragment.class).getView();
-        waitFor("the featured games", () -> list(sort).getAdapter() != null && list(sort).getAdapter().getItemCount() == 12);
+        waitFor("the featured games", () -> list(sort).getAdapter() != null && list(sort).getAdapter().getItemCount() == 20);
         assertEquals(6, ((android.widget.ListView) sort.findViewById(R.id.listView)).getAdapter().getCount());
         // 精选: the flagged games first, most played first among them.
         assertEquals("方块大冒险", text(row(list(sort), 0), R.id.tv_name));
@@ -144,7 +160,7 @@ public class BrowseJobsTest extends BrowseTestCase {
         click(((ViewGroup) home.findViewById(R.id.ll_screens)).getChildAt(2));
         RankActivity rank = next(main, RankActivity.class);
         RecyclerView list = rank.findViewById(R.id.recyclerView);
-        waitFor("the ranking", () -> list.getAdapter().getItemCount() == 10);
+        waitFor("the ranking", () -> list.getAdapter().getItemCount() == 18);
         View head = row(list, 0);
         assertEquals("萌宠消消乐", text(head, R.id.tv_name1));
         assertEquals("龙城霸业", text(head, R.id.tv_name2));

@@ -1,0 +1,160 @@
+package com.cy.yyjia.mobilegameh5.zhe28.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cy.yyjia.mobilegameh5.zhe28.R;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.LoginActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.MainActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.SearchActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.MainPageModuleFragment5144;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.OrderGameFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.SortFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.http.result.CodeMsgResult;
+import com.cy.yyjia.mobilegameh5.zhe28.model.HttpModel;
+import com.cy.yyjia.mobilegameh5.zhe28.widget.EmptyLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The rules the browsing jobs rest on: paging, the category filter, searching, booking. */
+public class BrowseRulesTest extends BrowseTestCase {
+
+    private static RecyclerView list(View root) {
+        return root.findViewById(R.id.recyclerView);
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(text(row(list, i), R.id.tv_name));
+        }
+        return names;
+    }
+
+    private static long bookings(String uid, String gameId) {
+        return server.state.array("browse", "bookings").asList().stream()
+                .filter(b -> b.getAsJsonObject().get("uid").getAsString().equals(uid)
+                        && b.getAsJsonObject().get("gameId").getAsString().equals(gameId)).count();
+    }
+
+    private View orderPage(MainActivity main) {
+        click(((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(1));
+        View order = fragment(main, OrderGameFragment.class).getView();
+        waitFor("the upcoming games", () -> list(order).getAdapter().getItemCount() == 3);
+        return order;
+    }
+
+    @Test
+    public void aListPagesOnUntilAPageComesBackEmpty() {
+        MainActivity main = startApp();
+        View hot = null;
+        for (MainPageModuleFragment5144 page : fragments(main.getSupportFragmentManager(), MainPageModuleFragment5144.class)) {
+            hot = "热门游戏".equals(page.getArguments().getString("title")) ? page.getView() : hot;
+        }
+        RecyclerView games = list(hot);
+        RefreshLayout loadMore = hot.findViewById(R.id.refreshLayout);
+        waitFor("page 1", () -> games.getAdapter().getItemCount() == 20);
+        assertTrue(loadMore.autoLoadMore());
+        waitFor("page 2", () -> games.getAdapter().getItemCount() == 24);
+        assertEquals("星际矿工", text(row(games, 23), R.id.tv_name));
+        ShadowToast.reset();
+        assertTrue(loadMore.autoLoadMore());
+        waitFor("the end of the list", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(main.getString(R.string.no_more_data), ShadowToast.getTextOfLatestToast());
+        assertEquals(24, games.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryShowsOnlyItsGamesNewestFirst() {
+        MainActivity main = startApp();
+        click(((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(1));
+        View sort = fragment(main, SortFragment.class).getView();
+        ListView categories = sort.findViewById(R.id.listView);
+        waitFor("the categories", () -> categories.getAdapter() != null && list(sort).getAdapter() != null);
+        assertEquals("休闲益智", text(categories.getAdapter().getView(4, null, categories), R.id.tv_sort_name));
+        categories.performItemClick(null, 4, 4);
+        waitFor("the category's games", () -> list(sort).getAdapter().getItemCount() == 6);
+        assertEquals(List.of("萌宠消消乐", "方块大冒险", "水果忍者跳跳", "农场物语", "泡泡龙传奇", "星际矿工"), names(list(sort)));
+        categories.performItemClick(null, 0, 0);
+        waitFor("the featured games again", () -> list(sort).getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void aSearchWithNoMatchShowsNothingAndAnEmptyOneIsNotSent() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.edt_search);
+        box.setText("   ");
+        click(search, R.id.tv_search);
+        assertEquals(search.getString(R.string.search_input_keyword), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_result).getVisibility());
+        assertFalse(server.state.file("browse").getAsJsonObject("searchCounts").has(""));
+
+        box.setText("不存在的游戏");
+        click(search, R.id.tv_search);
+        EmptyLayout empty = search.findViewById(R.id.empty_view);
+        waitFor("the empty result", () -> empty.getShowType() == EmptyLayout.NO_DATA_RETRY);
+        assertEquals(0, list(search.getWindow().getDecorView()).getAdapter().getItemCount());
+        assertEquals(1, server.state.file("browse").getAsJsonObject("searchCounts").get("不存在的游戏").getAsInt());
+    }
+
+    @Test
+    public void aGameIsBookedOnceOnly() throws Exception {
+        signIn("browser1");
+        MainActivity main = startApp();
+        View order = orderPage(main);
+        Button book = row(list(order), 1).findViewById(R.id.btn_order);
+        click(book);
+        waitFor("the booking", () -> !book.isEnabled());
+        assertEquals(1, bookings("1101", "114"));
+
+        // The list shows the booking when it is loaded again, and the server refuses a second one.
+        pullToRefresh(order.findViewById(R.id.swipeRefreshLayout));
+        waitFor("the reloaded list", () -> !((SwipeRefreshLayout) order.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        Button again = row(list(order), 1).findViewById(R.id.btn_order);
+        assertFalse(again.isEnabled());
+        assertEquals(main.getString(R.string.already_order_game), again.getText().toString());
+        String[] refused = new String[1];
+        HttpModel.getOrderGame(main, "add", "1101", "114", new CodeMsgResult() {
+            @Override
+            public void onSuccess(String msg) {
+                refused[0] = "accepted";
+            }
+
+            @Override
+            public void onError(int code, String msg, Exception e) {
+                refused[0] = msg;
+            }
+        });
+        waitFor("the second booking's answer", () -> refused[0] != null);
+        assertEquals("您已预约过该游戏", refused[0]);
+        assertEquals(1, bookings("1101", "114"));
+    }
+
+    @Test
+    public void bookingWhileLoggedOutAsksToLogIn() {
+        MainActivity main = startApp();
+        View order = orderPage(main);
+        Button book = row(list(order), 2).findViewById(R.id.btn_order);
+        click(book);
+        started(main, LoginActivity.class);
+        assertTrue(book.isEnabled());
+        assertEquals(0, server.state.array("browse", "bookings").asList().stream()
+                .filter(b -> b.getAsJsonObject().get("gameId").getAsString().equals("115")).count());
+    }
+}
