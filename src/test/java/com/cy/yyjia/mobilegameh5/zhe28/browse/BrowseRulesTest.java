@@ -23,6 +23,8 @@ import com.cy.yyjia.mobilegameh5.zhe28.fragment.SortFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.http.result.CodeMsgResult;
 import com.cy.yyjia.mobilegameh5.zhe28.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.zhe28.widget.EmptyLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
@@ -47,10 +49,16 @@ public class BrowseRulesTest extends BrowseTestCase {
         return names;
     }
 
-    private static long bookings(String uid, String gameId) {
-        return server.state.array("browse", "bookings").asList().stream()
-                .filter(b -> b.getAsJsonObject().get("uid").getAsString().equals(uid)
-                        && b.getAsJsonObject().get("gameId").getAsString().equals(gameId)).count();
+    /** How many bookings of the game the stand-in holds, of the user ("" for any user). */
+    private int bookings(String uid, String gameId) {
+        int count = 0;
+        for (JsonElement booking : server.state.array("browse", "bookings")) {
+            JsonObject b = booking.getAsJsonObject();
+            if ((uid.isEmpty() || b.get("uid").getAsString().equals(uid)) && b.get("gameId").getAsString().equals(gameId)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private View orderPage(MainActivity main) {
@@ -154,7 +162,6 @@ public class BrowseRulesTest extends BrowseTestCase {
         click(book);
         started(main, LoginActivity.class);
         assertTrue(book.isEnabled());
-        assertEquals(0, server.state.array("browse", "bookings").asList().stream()
-                .filter(b -> b.getAsJsonObject().get("gameId").getAsString().equals("115")).count());
+        assertEquals(0, bookings("", "115"));
     }
 }
