@@ -1,9 +1,7 @@
 package com.cy.yyjia.mobilegameh5.zhe28.browse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cy.yyjia.mobilegameh5.zhe28.R;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.CustomerActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.GameDetailActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MainActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.NewGamesActivity;
@@ -29,6 +27,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.activity.SearchActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.SingleTypeNewsFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.SubjectActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.SubjectDetailActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.TurnGameActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.AllNewsFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.CustomSortFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MainPageModuleFragment5144;
@@ -38,7 +37,6 @@ import com.cy.yyjia.mobilegameh5.zhe28.fragment.OpenFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.OpenServerFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.OrderGameFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.SortFragment;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -115,6 +113,10 @@ public class BrowseJobsTest extends BrowseTestCase {
         assertEquals(1, sortPages.getCurrentItem());
         click(shortcuts.getChildAt(2));
         started(main, RankActivity.class);
+        click(shortcuts.getChildAt(3));
+        started(main, TurnGameActivity.class);
+        click(shortcuts.getChildAt(4));
+        started(main, CustomerActivity.class);
     }
 
     @Test
