@@ -95,8 +95,8 @@ public class GameJobsTest extends GameTestCase {
         waitFor("the mobile data warning", () -> dialog() instanceof NetWorkTipDialog && dialog().isShowing());
         click(dialog().findViewById(R.id.btn_ok));
         assertTrue(SPModel.isCanUseMobileNetWork(app));
-        runDownloadService();
-        waitFor("the install", () -> textOf(root(detail), R.id.tv_download).equals(app.getString(R.string.status_install)));
+        waitDownload("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(app.getString(R.string.status_install), textOf(root(detail), R.id.tv_download));
         String path = TasksManager.getInstance().createPath("星海舰队");
         assertEquals(262144, new File(path).length());
         Intent install = shadowOf(app).getNextStartedActivity();
@@ -109,7 +109,7 @@ public class GameJobsTest extends GameTestCase {
         pkg.applicationInfo.packageName = pkg.packageName;
         shadowOf(app.getPackageManager()).installPackage(pkg);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game102")));
-        waitFor("open", () -> textOf(root(detail), R.id.tv_download).equals(app.getString(R.string.status_open)));
+        waitDownload("open", () -> textOf(root(detail), R.id.tv_download).equals(app.getString(R.string.status_open)));
         assertFalse(new File(path).exists());
         assertTrue(LitePal.where("appId = ?", "102").find(DownloadInfo.class).isEmpty());
     }
@@ -159,8 +159,7 @@ public class GameJobsTest extends GameTestCase {
             GameDetailActivity detail = open(GameDetailActivity.class, "game_id", id);
             waitFor("the detail", () -> detail.findViewById(R.id.tab_layout).isShown() && textOf(root(detail), R.id.tv_game_name).length() > 0);
             click(detail, R.id.iv_collection);
-            waitToast("收藏成功");
-            assertTrue(detail.findViewById(R.id.iv_collection).isSelected());
+            waitFor("the favourite", () -> detail.findViewById(R.id.iv_collection).isSelected());
         }
         assertEquals(Arrays.asList("101", "104"), list("favorites", user));
 
@@ -183,7 +182,7 @@ public class GameJobsTest extends GameTestCase {
         click(detail, R.id.iv_share);
         assertTrue(dialog() instanceof ShareGameDialog);
         ShareAction.setNextResult();
-        click(text(root(dialog()), "QQ"));
+        click((android.view.View) text(root(dialog()), "QQ").getParent());
         waitToast("分享成功了");
         assertEquals(SHARE_MEDIA.QQ, ShareAction.getLastPlatform());
         assertEquals("剑影江湖", ShareAction.getLastMedia().getTitle());

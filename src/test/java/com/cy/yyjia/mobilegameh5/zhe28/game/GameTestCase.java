@@ -119,12 +119,24 @@ abstract class GameTestCase extends AppTestCase {
     }
 
     /** Runs the downloader's service when the app asked for it (it lives in the app's process). */
-    void runDownloadService() {
+    private void runDownloadService() {
         Intent intent = shadowOf(app).peekNextStartedService();
         if (intent != null && intent.getComponent().getClassName().startsWith(FileDownloadService.class.getName())) {
             shadowOf(app).getNextStartedService();
             Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, intent).create().startCommand(0, 1);
         }
+    }
+
+    /**
+     * Waits for a download: runs the downloader's service once the app asks for it, and moves the clock
+     * on, since the downloader posts its news with a delay.
+     */
+    void waitDownload(String what, java.util.function.BooleanSupplier condition) {
+        waitFor(what, () -> {
+            runDownloadService();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     /** A game row of the catalogue the stand-in serves. */
