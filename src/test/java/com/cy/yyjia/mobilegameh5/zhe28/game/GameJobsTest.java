@@ -56,19 +56,38 @@ public class GameJobsTest extends GameTestCase {
     }
 
     @Test
-    public void aGameRowOfTheHomeTabOpensItsDetailWithItsTabs() {
+    public void aGameRowOfTheHomeTabOpensItsDetail() {
         MainActivity main = startApp();
         click(row(root(main), "剑影江湖"));
         GameDetailActivity detail = next(main, GameDetailActivity.class);
+        waitFor("the detail", () -> textOf(root(detail), R.id.tv_game_name).equals("剑影江湖"));
+    }
+
+    @Test
+    public void theDetailShowsTheGameItsTabsRecommendationsAndOpenTimes() {
+        GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "101");
         waitText(root(detail), "VIP1");
-        assertEquals("剑影江湖", textOf(root(detail), R.id.tv_game_name));
         assertEquals("0.1折", textOf(root(detail), R.id.game_discount));
+        assertEquals("热门", textOf(root(detail), R.id.game_tag1));
         assertEquals(app.getString(R.string.status_download), textOf(root(detail), R.id.tv_download));
         TabLayout tabs = detail.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
         assertEquals(app.getString(R.string.game_message), tabs.getTabAt(2).getText().toString());
         waitText(root(detail), "剑影江湖新手攻略");
         waitText(root(detail), "双线2服");
+        // The recommended games, four at a time.
+        RecyclerView recommended = detail.findViewById(R.id.tv_game_recommend);
+        waitFor("the recommendations", () -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() == 4);
+        String first = textOf(recommended.getChildAt(0), R.id.tv_name);
+        click(detail, R.id.tv_game_changerecommend);
+        waitFor("the next four", () -> recommended.getChildCount() > 0
+                && !textOf(recommended.getChildAt(0), R.id.tv_name).equals(first));
+        // The open times.
+        click(detail, R.id.ll_opentime);
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        android.widget.GridView servers = popup.getContentView().findViewById(R.id.gridView);
+        waitFor("the servers", () -> servers.getAdapter() != null && servers.getAdapter().getCount() == 3);
     }
 
     @Test
