@@ -43,7 +43,11 @@ public final class StubServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         VersionApi.install(this);
+        AccountApi.install(this);
+        WelfareApi.install(this);
+        TradeApi.install(this);
         GameApi.install(this);
+        BrowseApi.install(this);
     }
 
     /** Starts the stand-in once per JVM on the given port; later calls return the running one. */

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -51,9 +52,26 @@ public abstract class AppTestCase {
         Globals.API_URL = base;
         Globals.IS_AUTHEN = null;
         Globals.PROFIT_FEE = "";
+        server = startOnce(Integer.parseInt(base.replaceAll(".*:(\\d+)/$", "$1")));
+        Globals.PROFIT_FEE = "0";
         server = StubServer.start(Integer.parseInt(base.replaceAll(".*:(\\d+)/$", "$1")));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** The stand-in of this test run; waits while another run on this machine holds the port. */
+    private static StubServer startOnce(int port) throws Exception {
+        long end = System.currentTimeMillis() + 20 * 60 * 1000;
+        while (true) {
+            try {
+                return StubServer.start(port);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive through it), or fails. */
@@ -112,7 +130,15 @@ public abstract class AppTestCase {
     protected User signIn(String userName) {
         User user = server.state.userByName(userName);
         assertNotNull("no user " + userName, user);
-        SPModel.setCookiesStr(app, server.state.login(user).toString());
+        com.google.gson.JsonArray cookies = server.state.login(user);
+        SPModel.setCookiesStr(app, cookies.toString());
+        // The "name=value;&" form the login screen also keeps (the WebViews' cookies).
+        StringBuilder pairs = new StringBuilder();
+        for (com.google.gson.JsonElement cookie : cookies) {
+            pairs.append(cookie.getAsJsonObject().get("name").getAsString()).append('=')
+                    .append(cookie.getAsJsonObject().get("value").getAsString()).append(";&");
+        }
+        SPModel.setCookies(app, pairs.toString());
         SPModel.setUserId(app, user.uid);
         SPModel.setUserName(app, user.userName);
         SPModel.setNickName(app, user.nickName);

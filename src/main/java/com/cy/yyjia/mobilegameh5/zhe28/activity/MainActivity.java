@@ -1,5 +1,6 @@
 package com.cy.yyjia.mobilegameh5.zhe28.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -14,6 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.UpdateDialog;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.MineFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.GiftFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.TransactionFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.CustomSortFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.MobileGameFragment5144;
 import com.cy.yyjia.mobilegameh5.zhe28.model.MyEventModel;
 import com.cy.yyjia.mobilegameh5.zhe28.utils.JumpUtils;
 
@@ -32,6 +38,7 @@ public class MainActivity extends BaseActivity {
     private final List<TextView> tabs = new ArrayList<>();
     private ViewPager viewPager;
     private LinearLayout tabBar;
+    private final CustomSortFragment customSortFragment = new CustomSortFragment();
 
     @Override
     protected int getLayoutId() {
@@ -78,6 +85,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initTabs() {
+        addTab(new MobileGameFragment5144(), R.string.tab_home);
+        addTab(customSortFragment, R.string.sort);
+        addTab(new GiftFragment(), R.string.main_gift);
+        addButton(R.string.tab_welfare, RoleRelativeActivity.class);
+        addTab(new TransactionFragment(), R.string.tab_trade);
+        addTab(new MineFragment(), R.string.tab_mine);
     }
 
     private void openGame(String gameId) {
@@ -92,6 +105,13 @@ public class MainActivity extends BaseActivity {
         TextView tab = newTabView(titleRes);
         tab.setOnClickListener(v -> viewPager.setCurrentItem(index, false));
         tabs.add(tab);
+    }
+
+    /** A button in the tab bar that opens a screen instead of showing a page. */
+    private void addButton(int titleRes, final Class<?> screen) {
+        TextView button = newTabView(titleRes);
+        button.setTextColor(ContextCompat.getColor(this, R.color.base_color));
+        button.setOnClickListener(v -> startActivity(new Intent(this, screen)));
     }
 
     private TextView newTabView(int titleRes) {
@@ -117,5 +137,10 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe
     public void onEvent(MyEventModel event) {
+        int index = fragments.indexOf(customSortFragment);
+        if (index >= 0) {
+            viewPager.setCurrentItem(index, false);
+            customSortFragment.setCurrentPage(event.eventType);
+        }
     }
 }

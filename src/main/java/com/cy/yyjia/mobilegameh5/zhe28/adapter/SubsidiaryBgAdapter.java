@@ -108,9 +108,7 @@ public class SubsidiaryBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 
-                                // Only the delete request is sent here. The list is not changed on
-                                // success, so the row stays until the caller removes it, for
-                                // example through DeleteItem.
+                                // Only the delete request is sent here; on success the row goes.
                                 HttpModel.subsidiaryAccount(
                                         mContext,
                                         "delete",
@@ -123,7 +121,7 @@ public class SubsidiaryBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             @Override
                                             public void onSuccess(String result) {
                                                 ToastUtils.showLongToast(mContext,"小号删除成功");
-                                                notifyDataSetChanged();
+                                                DeleteItem(position);
                                             }
 
 
@@ -147,12 +145,14 @@ public class SubsidiaryBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            // The status values are compared with "sell" first. Views are recycled and nothing
-            // resets visibility for other statuses, so a recycled row can keep the hidden radio
-            // button.
+            // The status values are compared with "sell" first. Views are recycled, so other
+            // statuses set the radio button and the status label back.
             if (mList.get(position).getStatus().equals("sell")){
                 itemHolder.radioButton.setVisibility(View.INVISIBLE);
                 itemHolder.subsidiaryStatue.setVisibility(View.VISIBLE);
+            } else {
+                itemHolder.radioButton.setVisibility(View.VISIBLE);
+                itemHolder.subsidiaryStatue.setVisibility(View.GONE);
             }
 
             itemHolder.sellSubsidiary.setOnClickListener(new View.OnClickListener() {
