@@ -497,8 +497,10 @@ public class GameDetailActivity extends BaseActivity {
     }
 
     private void updateDownloadStatus(int status, long sofar, long total) {
+        // While it downloads the bar shows how far; paused, it keeps the bar under the resume label.
         rlDownloading.setVisibility(status == FileDownloadStatus.progress || status == FileDownloadStatus.paused
                 ? View.VISIBLE : View.GONE);
+        tvDownload.setVisibility(status == FileDownloadStatus.progress ? View.INVISIBLE : View.VISIBLE);
         switch (status) {
             case FileDownloadStatus.pending:
             case FileDownloadStatus.started:
