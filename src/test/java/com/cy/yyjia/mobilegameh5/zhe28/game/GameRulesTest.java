@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.GameDetailActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.LoginActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MyCollectionActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MyPlayedActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.download.TasksManager;
@@ -79,6 +80,15 @@ public class GameRulesTest extends GameTestCase {
         GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "999999");
         waitToast("游戏不存在");
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void playingOnlineAndFavouritingAskForALogin() {
+        GameDetailActivity detail = detail("107");
+        click(detail, R.id.play_online);
+        next(detail, LoginActivity.class);
+        click(detail, R.id.iv_collection);
+        next(detail, LoginActivity.class);
     }
 
     @Test
