@@ -24,8 +24,10 @@ import com.cy.yyjia.mobilegameh5.zhe28.activity.MyCollectionActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MyPlayedActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayGameActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.SplashActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.TurnGameActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.constants.Constants;
+import com.cy.yyjia.mobilegameh5.zhe28.constants.Globals;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.NetWorkTipDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.ShareGameDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.download.DownloadInfo;
@@ -61,6 +63,20 @@ public class GameJobsTest extends GameTestCase {
         click(row(root(main), "剑影江湖"));
         GameDetailActivity detail = next(main, GameDetailActivity.class);
         waitFor("the detail", () -> textOf(root(detail), R.id.tv_game_name).equals("剑影江湖"));
+    }
+
+    @Test
+    public void theSplashAdOpensTheGameItNames() {
+        server.state.config().addProperty("dumpGameId", "104");
+        try {
+            SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor("the start-up configuration", () -> Globals.IS_AUTHEN != null);
+            click(splash, R.id.ad);
+            MainActivity main = next(splash, MainActivity.class);
+            assertEquals("104", next(main, GameDetailActivity.class).getIntent().getStringExtra("game_id"));
+        } finally {
+            server.state.config().addProperty("dumpGameId", "");
+        }
     }
 
     @Test
