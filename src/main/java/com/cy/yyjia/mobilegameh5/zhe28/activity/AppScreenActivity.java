@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,12 +63,12 @@ public class AppScreenActivity extends BaseActivity {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 // The opening picture carries the name of the shared element it grows from.
                 if (index == viewPager.getCurrentItem()) {
-                    imageView.setTransitionName("displayImage");
+                    ViewCompat.setTransitionName(imageView, "displayImage");
                 }
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        finishAfterTransition();
+                        supportFinishAfterTransition();
                     }
                 });
                 Glide.with(AppScreenActivity.this).load(urls.get(index)).into(imageView);
