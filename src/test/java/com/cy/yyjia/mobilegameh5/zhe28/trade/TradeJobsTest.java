@@ -33,11 +33,15 @@ import com.cy.yyjia.mobilegameh5.zhe28.dialog.SubsidiaryInfoDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.SubsidiaryPhoneTipDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.event.PayCompleteEvent;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.GameTransactionFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.MineFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MyTransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.SubsidiaryTransactionFragment;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.TransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.js.SdkJs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +70,9 @@ public class TradeJobsTest extends TradeTestCase {
     public void subAccountsByGameThenDeleteOne() {
         signIn("trader1");
         String id = newSubAccount("3001", "108", "要删的小号");
-        AllSubsidiaryActivity games = Robolectric.buildActivity(AllSubsidiaryActivity.class).setup().get();
+        MainActivity main = startApp();
+        click(waitForFragment(main, MineFragment.class).getView().findViewById(R.id.imv_subsidiary));
+        AllSubsidiaryActivity games = next(main, AllSubsidiaryActivity.class);
         View game = waitForRow(games.findViewById(R.id.recyclerView), "龙城霸业");
         assertEquals("2个小号", text(game, R.id.subsidiary_all_number));
         click(game);
@@ -91,12 +97,12 @@ public class TradeJobsTest extends TradeTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         type(dialog.findViewById(android.R.id.content), R.id.edt_username, "新名字");
         click(dialog.findViewById(R.id.btn_ok));
-        waitFor("the new name", () -> row(list, "新名字") != null);
+        waitForRow(list, "新名字");
         assertEquals("新名字", Json.str(TradeApi.subAccount(server.state, id), "name"));
     }
 
     @Test
-    public void sellPicksGameAndSubAccountThenLists() {
+    public void sellPicksGameAndSubAccountThenLists() throws Exception {
         signIn("trader1");
         String id = newSubAccount("3001", "101", "待售小号");
         MainActivity main = startApp();
@@ -127,13 +133,41 @@ public class TradeJobsTest extends TradeTestCase {
         type(sell.getWindow().getDecorView(), R.id.sale_subsidiary_price, "50");
         assertEquals("出售后您将获得45.00元", text(sell, R.id.money_by_share));
 
+        // A screenshot from the gallery picker.
+        click(sell, R.id.add_subsidiary_image);
+        Intent gallery = shadowOf(sell).getNextStartedActivityForResult().intent;
+        shadowOf(sell).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(screenshot()))));
+        assertEquals(1, ((ViewGroup) sell.findViewById(R.id.subsidiary_image)).getChildCount() - 1);
+
         click(sell, R.id.sale_subsidiary_confirm);
         SubsidiaryPhoneTipDialog tip = waitForFragment(sell, SubsidiaryPhoneTipDialog.class);
         smsConfirm(tip, "13900003001");
         waitFor("the listing", () -> "小号出售成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(SubsidiaryTransactionActivity.class.getName(),
-                shadowOf(sell).getNextStartedActivity().getComponent().getClassName());
+        SubsidiaryTransactionActivity listed = next(sell, SubsidiaryTransactionActivity.class);
+        waitForRow(waitForFragment(listed, SubsidiaryTransactionFragment.class).getView().findViewById(R.id.recyclerView), "满级剑客出售中");
         assertEquals("sell", Json.str(TradeApi.subAccount(server.state, id), "status"));
+        JsonObject listing = null;
+        for (JsonObject each : Json.objects(server.state.array("trade", "listings"))) {
+            if (Json.str(each, "accountId").equals(id)) {
+                listing = each;
+            }
+        }
+        assertEquals("50", Json.str(listing, "sellMoney"));
+        assertEquals("5", Json.str(listing, "fee"));
+        assertEquals(1, listing.getAsJsonArray("pic").size());
+        assertTrue(browse(server.baseUrl()
+                + listing.getAsJsonArray("pic").get(0).getAsString(), null).length() > 0);
+    }
+
+    private LocalMedia screenshot() throws Exception {
+        java.io.File file = new java.io.File(app.getCacheDir(), "screenshot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        return media;
     }
 
     /** Fills a row of the sell screen through its input dialog. */
@@ -164,10 +198,18 @@ public class TradeJobsTest extends TradeTestCase {
     public void marketSortsByPriceAndOpensAListing() {
         signIn("trader2");
         MainActivity main = startApp();
+        View trading = waitForFragment(main, TransactionFragment.class).getView();
         SubsidiaryTransactionFragment market = waitForFragment(main, SubsidiaryTransactionFragment.class);
         RecyclerView list = market.getView().findViewById(R.id.recyclerView);
         waitForRow(list, "三国满V战力号");
-        click(main, R.id.rl_price);
+        // A category: only its games' listings.
+        click(trading.findViewById(R.id.ll_type));
+        waitFor("the categories", () -> shadowOf(app).getLatestPopupWindow() != null);
+        click(waitForRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.options), "卡牌养成"));
+        waitFor("the card games only", () -> waitForRow(list, "卡组齐全的卡牌号") != null && row(list, "三国满V战力号") == null);
+        click(trading.findViewById(R.id.ll_type));
+        click(waitForRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.options), "全部"));
+        click(trading.findViewById(R.id.rl_price));
         waitFor("the dearest first", () -> {
             waitForRow(list, "江湖老号全收集");
             return list.getChildCount() > 0 && row(list, "江湖老号全收集") == list.getChildAt(0);
@@ -185,15 +227,13 @@ public class TradeJobsTest extends TradeTestCase {
 
     @Test
     public void aGamesListingsOnly() {
-        String listing = newListing("3003", "115", "飙车小号", 66);
-        com.cy.yyjia.mobilegameh5.zhe28.activity.TradeNoteActivity host =
-                Robolectric.buildActivity(com.cy.yyjia.mobilegameh5.zhe28.activity.TradeNoteActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, GameTransactionFragment.newInstance("115")).commitNow();
+        newListing("3003", "115", "飙车小号", 66);
+        // The game detail's trading tab.
+        Activity host = Robolectric.buildActivity(com.cy.yyjia.mobilegameh5.zhe28.activity.GameDetailActivity.class,
+                new Intent().putExtra("game_id", "115")).setup().get();
         RecyclerView list = waitForFragment(host, GameTransactionFragment.class).getView().findViewById(R.id.recyclerView);
         waitForRow(list, "飙车小号的商品");
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("sell", Json.str(TradeApi.listing(server.state, listing), "status"));
     }
 
     @Test
@@ -291,10 +331,13 @@ public class TradeJobsTest extends TradeTestCase {
         User user = server.state.users.get("3003");
         double before = user.money;
         signIn("trader3");
-        RechargeActivity wallet = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        MainActivity main = startApp();
+        MineFragment me = waitForFragment(main, MineFragment.class);
+        click(me.getView().findViewById(R.id.ll_wallet));
+        RechargeActivity wallet = next(main, RechargeActivity.class);
         String page = browse(HttpConstants.URL_GET_WALLET, rechargeParams(wallet));
         assertTrue(page, page.contains(">" + Json.amount(before) + "<"));
-        String channel = browse(com.cy.yyjia.mobilegameh5.zhe28.constants.Globals.API_URL
+        String channel = browse(server.baseUrl()
                 + page.replaceAll("(?s).*href=\"/(pay/recharge[^\"]*money=30)\".*", "$1").replace("&amp;", "&"), null);
         String bill = billOf(channel);
         assertTrue(follow(channel, "check").contains("尚未支付"));
@@ -305,5 +348,7 @@ public class TradeJobsTest extends TradeTestCase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, completions.count());
         assertEquals(before + 30, user.money, 0.001);
+        // The "me" tab asks for the balance again.
+        waitFor("the new balance", () -> String.format("%.2f", before + 30).equals(text(me.getView(), R.id.tv_my_platform_coins)));
     }
 }
