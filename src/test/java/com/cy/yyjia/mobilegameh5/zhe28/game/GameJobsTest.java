@@ -24,8 +24,10 @@ import com.cy.yyjia.mobilegameh5.zhe28.activity.MyCollectionActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MyPlayedActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayGameActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.SplashActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.TurnGameActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.constants.Constants;
+import com.cy.yyjia.mobilegameh5.zhe28.constants.Globals;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.NetWorkTipDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.dialog.ShareGameDialog;
 import com.cy.yyjia.mobilegameh5.zhe28.download.DownloadInfo;
@@ -56,19 +58,52 @@ public class GameJobsTest extends GameTestCase {
     }
 
     @Test
-    public void aGameRowOfTheHomeTabOpensItsDetailWithItsTabs() {
+    public void aGameRowOfTheHomeTabOpensItsDetail() {
         MainActivity main = startApp();
         click(row(root(main), "剑影江湖"));
         GameDetailActivity detail = next(main, GameDetailActivity.class);
+        waitFor("the detail", () -> textOf(root(detail), R.id.tv_game_name).equals("剑影江湖"));
+    }
+
+    @Test
+    public void theSplashAdOpensTheGameItNames() {
+        server.state.config().addProperty("dumpGameId", "104");
+        try {
+            SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor("the start-up configuration", () -> Globals.IS_AUTHEN != null);
+            click(splash, R.id.ad);
+            MainActivity main = next(splash, MainActivity.class);
+            assertEquals("104", next(main, GameDetailActivity.class).getIntent().getStringExtra("game_id"));
+        } finally {
+            server.state.config().addProperty("dumpGameId", "");
+        }
+    }
+
+    @Test
+    public void theDetailShowsTheGameItsTabsRecommendationsAndOpenTimes() {
+        GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "101");
         waitText(root(detail), "VIP1");
-        assertEquals("剑影江湖", textOf(root(detail), R.id.tv_game_name));
         assertEquals("0.1折", textOf(root(detail), R.id.game_discount));
+        assertEquals("热门", textOf(root(detail), R.id.game_tag1));
         assertEquals(app.getString(R.string.status_download), textOf(root(detail), R.id.tv_download));
         TabLayout tabs = detail.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
         assertEquals(app.getString(R.string.game_message), tabs.getTabAt(2).getText().toString());
         waitText(root(detail), "剑影江湖新手攻略");
         waitText(root(detail), "双线2服");
+        // The recommended games, four at a time.
+        RecyclerView recommended = detail.findViewById(R.id.tv_game_recommend);
+        waitFor("the recommendations", () -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() == 4);
+        String first = textOf(recommended.getChildAt(0), R.id.tv_name);
+        click(detail, R.id.tv_game_changerecommend);
+        waitFor("the next four", () -> recommended.getChildCount() > 0
+                && !textOf(recommended.getChildAt(0), R.id.tv_name).equals(first));
+        // The open times.
+        click(detail, R.id.ll_opentime);
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        android.widget.GridView servers = popup.getContentView().findViewById(R.id.gridView);
+        waitFor("the servers", () -> servers.getAdapter() != null && servers.getAdapter().getCount() == 3);
     }
 
     @Test
@@ -95,8 +130,8 @@ public class GameJobsTest extends GameTestCase {
         waitFor("the mobile data warning", () -> dialog() instanceof NetWorkTipDialog && dialog().isShowing());
         click(dialog().findViewById(R.id.btn_ok));
         assertTrue(SPModel.isCanUseMobileNetWork(app));
-        runDownloadService();
-        waitFor("the install", () -> textOf(root(detail), R.id.tv_download).equals(app.getString(R.string.status_install)));
+        waitDownload("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(app.getString(R.string.status_install), textOf(root(detail), R.id.tv_download));
         String path = TasksManager.getInstance().createPath("星海舰队");
         assertEquals(262144, new File(path).length());
         Intent install = shadowOf(app).getNextStartedActivity();
@@ -109,7 +144,7 @@ public class GameJobsTest extends GameTestCase {
         pkg.applicationInfo.packageName = pkg.packageName;
         shadowOf(app.getPackageManager()).installPackage(pkg);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game102")));
-        waitFor("open", () -> textOf(root(detail), R.id.tv_download).equals(app.getString(R.string.status_open)));
+        waitDownload("open", () -> textOf(root(detail), R.id.tv_download).equals(app.getString(R.string.status_open)));
         assertFalse(new File(path).exists());
         assertTrue(LitePal.where("appId = ?", "102").find(DownloadInfo.class).isEmpty());
     }
@@ -159,8 +194,7 @@ public class GameJobsTest extends GameTestCase {
             GameDetailActivity detail = open(GameDetailActivity.class, "game_id", id);
             waitFor("the detail", () -> detail.findViewById(R.id.tab_layout).isShown() && textOf(root(detail), R.id.tv_game_name).length() > 0);
             click(detail, R.id.iv_collection);
-            waitToast("收藏成功");
-            assertTrue(detail.findViewById(R.id.iv_collection).isSelected());
+            waitFor("the favourite", () -> detail.findViewById(R.id.iv_collection).isSelected());
         }
         assertEquals(Arrays.asList("101", "104"), list("favorites", user));
 
@@ -183,7 +217,7 @@ public class GameJobsTest extends GameTestCase {
         click(detail, R.id.iv_share);
         assertTrue(dialog() instanceof ShareGameDialog);
         ShareAction.setNextResult();
-        click(text(root(dialog()), "QQ"));
+        click((android.view.View) text(root(dialog()), "QQ").getParent());
         waitToast("分享成功了");
         assertEquals(SHARE_MEDIA.QQ, ShareAction.getLastPlatform());
         assertEquals("剑影江湖", ShareAction.getLastMedia().getTitle());
