@@ -206,9 +206,11 @@ public class TradeJobsTest extends TradeTestCase {
         click(trading.findViewById(R.id.ll_type));
         waitFor("the categories", () -> shadowOf(app).getLatestPopupWindow() != null);
         click(waitForRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.options), "卡牌养成"));
+        closePopup();
         waitFor("the card games only", () -> waitForRow(list, "卡组齐全的卡牌号") != null && row(list, "三国满V战力号") == null);
         click(trading.findViewById(R.id.ll_type));
         click(waitForRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.options), "全部"));
+        closePopup();
         click(trading.findViewById(R.id.rl_price));
         waitFor("the dearest first", () -> {
             waitForRow(list, "江湖老号全收集");
@@ -223,6 +225,11 @@ public class TradeJobsTest extends TradeTestCase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(detail, R.id.td_transactionrule);
         next(detail, TradeNoteActivity.class);
+    }
+
+    /** The filter closes at the end of its exit animation, which does not run here: close it as that end would. */
+    private void closePopup() {
+        ((com.cy.yyjia.mobilegameh5.zhe28.dialog.SelectPopupWindow) shadowOf(app).getLatestPopupWindow()).dismissPopup();
     }
 
     @Test
