@@ -211,6 +211,7 @@ public class TradeJobsTest extends TradeTestCase {
         click(trading.findViewById(R.id.ll_type));
         click(waitForRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.options), "全部"));
         closePopup();
+        waitFor("every category again", () -> waitForRow(list, "三国满V战力号") != null && row(list, "卡组齐全的卡牌号") != null);
         click(trading.findViewById(R.id.rl_price));
         waitFor("the dearest first", () -> {
             waitForRow(list, "江湖老号全收集");
