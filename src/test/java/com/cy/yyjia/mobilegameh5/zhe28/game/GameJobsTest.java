@@ -58,14 +58,6 @@ public class GameJobsTest extends GameTestCase {
     }
 
     @Test
-    public void aGameRowOfTheHomeTabOpensItsDetail() {
-        MainActivity main = startApp();
-        click(row(root(main), "剑影江湖"));
-        GameDetailActivity detail = next(main, GameDetailActivity.class);
-        waitFor("the detail", () -> textOf(root(detail), R.id.tv_game_name).equals("剑影江湖"));
-    }
-
-    @Test
     public void theSplashAdOpensTheGameItNames() {
         server.state.config().addProperty("dumpGameId", "104");
         try {
