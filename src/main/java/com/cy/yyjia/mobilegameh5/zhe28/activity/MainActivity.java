@@ -110,7 +110,8 @@ public class MainActivity extends BaseActivity {
     /** A button in the tab bar that opens a screen instead of showing a page. */
     private void addButton(int titleRes, final Class<?> screen) {
         TextView button = newTabView(titleRes);
-        button.setTextColor(ContextCompat.getColor(this, R.color.base_color));
+        button.setTextColor(ContextCompat.getColor(this, R.color.white));
+        button.setBackgroundColor(ContextCompat.getColor(this, R.color.base_color));
         button.setOnClickListener(v -> startActivity(new Intent(this, screen)));
     }
 
