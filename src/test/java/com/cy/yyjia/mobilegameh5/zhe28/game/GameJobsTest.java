@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.AppScreenActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.GameDetailActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.GameGiftsActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MainActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MessageActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MyCollectionActivity;
@@ -90,6 +91,13 @@ public class GameJobsTest extends GameTestCase {
         click(detail, R.id.tv_game_changerecommend);
         waitFor("the next four", () -> recommended.getChildCount() > 0
                 && !textOf(recommended.getChildAt(0), R.id.tv_name).equals(first));
+        // The gift and coupon entries.
+        click(detail, R.id.iv_game_gift);
+        Intent gifts = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GameGiftsActivity.class.getName(), gifts.getComponent().getClassName());
+        assertEquals("剑影江湖", gifts.getStringExtra("game_name"));
+        click(detail, R.id.iv_game_coupon);
+        assertEquals("101", shadowOf(detail).getNextStartedActivity().getStringExtra("game_id"));
         // The open times.
         click(detail, R.id.ll_opentime);
         android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
