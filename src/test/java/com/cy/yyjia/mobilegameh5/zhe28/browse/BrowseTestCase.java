@@ -49,6 +49,8 @@ abstract class BrowseTestCase extends AppTestCase {
     /** Lays the list out at a phone's size and returns the row at the adapter position. */
     static View row(RecyclerView list, int position) {
         layout(list);
+        list.scrollToPosition(position);
+        layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
