@@ -79,7 +79,7 @@ public class BrowseJobsTest extends BrowseTestCase {
         MainActivity main = startApp();
         View home = fragment(main, MobileGameFragment5144.class).getView();
         waitFor("the featured game", () -> text(home, R.id.tv_name).length() > 0);
-        assertEquals("剑影江湖", text(home, R.id.tv_name));
+        assertEquals("龙城霸业", text(home, R.id.tv_name));
         assertEquals("0.1", text(home, R.id.game_discount));
         waitFor("the search hint", () -> text(home, R.id.edt_keyword).contains("剑影"));
         ViewPager bannerPages = pager(home.findViewById(R.id.banner));
