@@ -20,6 +20,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.fragment.GiftFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.TransactionFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.CustomSortFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MobileGameFragment5144;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.NewsFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.model.MyEventModel;
 import com.cy.yyjia.mobilegameh5.zhe28.utils.JumpUtils;
 
@@ -89,6 +90,7 @@ public class MainActivity extends BaseActivity {
         addTab(customSortFragment, R.string.sort);
         addTab(new GiftFragment(), R.string.main_gift);
         addButton(R.string.tab_welfare, RoleRelativeActivity.class);
+        addTab(new NewsFragment(), R.string.main_news);
         addTab(new TransactionFragment(), R.string.tab_trade);
         addTab(new MineFragment(), R.string.tab_mine);
     }
