@@ -8,11 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,8 +34,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.BindException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -51,10 +64,8 @@ public abstract class AppTestCase {
         // HttpConstants fixes every address when it first loads: set the host before anything uses it.
         Globals.API_URL = base;
         Globals.IS_AUTHEN = null;
-        Globals.PROFIT_FEE = "";
-        server = startOnce(Integer.parseInt(base.replaceAll(".*:(\\d+)/$", "$1")));
         Globals.PROFIT_FEE = "0";
-        server = StubServer.start(Integer.parseInt(base.replaceAll(".*:(\\d+)/$", "$1")));
+        server = startOnce(Integer.parseInt(base.replaceAll(".*:(\\d+)/$", "$1")));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
     }
@@ -115,12 +126,127 @@ public abstract class AppTestCase {
         click(activity.findViewById(id));
     }
 
-    /** Starts the screen that the given one asked for, checking that it is the expected one. */
-    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+    /** The screen the activity asked for, checking that it is the expected one, without starting it. */
+    protected static Intent started(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
+    }
+
+    /** Starts the screen that the given one asked for, checking that it is the expected one. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
+    }
+
+    /** Starts a screen directly, with string extras given as pairs of key, value. */
+    protected static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    protected static View root(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** The latest dialog shown. */
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The first fragment of the given class anywhere under the activity (pager pages included). */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        List<T> all = fragments(activity.getSupportFragmentManager(), type);
+        assertEquals("fragments of " + type.getSimpleName(), false, all.isEmpty());
+        return all.get(0);
+    }
+
+    /** The fragments of the given class under the manager, their children's included, in order. */
+    protected static <T extends Fragment> List<T> fragments(FragmentManager manager, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                out.add(type.cast(f));
+            }
+            if (f.isAdded()) {
+                out.addAll(fragments(f.getChildFragmentManager(), type));
+            }
+        }
+        return out;
+    }
+
+    /** Lays the view out at a phone's size (a list makes its rows then). */
+    protected static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** The first shown TextView under root with exactly the text, or null. */
+    protected static TextView shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = shown(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static TextView waitText(View root, String text) {
+        waitFor("\"" + text + "\" shown", () -> shown(root, text) != null);
+        return shown(root, text);
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text, once it is there. */
+    protected static View row(View root, String text) {
+        View view = waitText(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The text of the view with the id under parent. */
+    protected static String text(View parent, int id) {
+        View view = parent.findViewById(id);
+        assertNotNull("view " + id, view);
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(root(activity), id);
+    }
+
+    /** Types into a field. */
+    protected static void type(View parent, int id, String text) {
+        EditText edit = parent.findViewById(id);
+        assertNotNull("field " + id, edit);
+        edit.setText(text);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        type(root(activity), id, text);
+    }
+
+    protected static void waitToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**
@@ -150,6 +276,8 @@ public abstract class AppTestCase {
 
     /** The app from its launcher: the splash, its start-up request, then skip to the main screen. */
     protected MainActivity startApp() {
+        // Skip answers only once this splash has its reply (a second start in a test waits for it too).
+        Globals.IS_AUTHEN = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor("the start-up configuration", () -> Globals.IS_AUTHEN != null);
         click(splash, R.id.skip_splash);

@@ -1,10 +1,7 @@
 package com.cy.yyjia.mobilegameh5.zhe28.account;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -58,16 +55,6 @@ public abstract class AccountTestCase extends AppTestCase {
     protected static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
         click(from, id);
         return next(from, screen);
-    }
-
-    protected static void type(Activity activity, int id, String text) {
-        EditText edit = activity.findViewById(id);
-        assertNotNull(edit);
-        edit.setText(text);
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps, then waits for the toast that answers (a reply's message, or the screen's own check). */

@@ -76,9 +76,9 @@ public class GameJobsTest extends GameTestCase {
     public void theDetailShowsTheGameItsTabsRecommendationsAndOpenTimes() {
         GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "101");
         waitText(root(detail), "VIP1");
-        assertEquals("0.1折", textOf(root(detail), R.id.game_discount));
-        assertEquals("热门", textOf(root(detail), R.id.game_tag1));
-        assertEquals(app.getString(R.string.status_download), textOf(root(detail), R.id.tv_download));
+        assertEquals("0.1折", text(root(detail), R.id.game_discount));
+        assertEquals("热门", text(root(detail), R.id.game_tag1));
+        assertEquals(app.getString(R.string.status_download), text(root(detail), R.id.tv_download));
         TabLayout tabs = detail.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
         assertEquals(app.getString(R.string.game_message), tabs.getTabAt(2).getText().toString());
@@ -87,10 +87,10 @@ public class GameJobsTest extends GameTestCase {
         // The recommended games, four at a time.
         RecyclerView recommended = detail.findViewById(R.id.tv_game_recommend);
         waitFor("the recommendations", () -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() == 4);
-        String first = textOf(recommended.getChildAt(0), R.id.tv_name);
+        String first = text(recommended.getChildAt(0), R.id.tv_name);
         click(detail, R.id.tv_game_changerecommend);
         waitFor("the next four", () -> recommended.getChildCount() > 0
-                && !textOf(recommended.getChildAt(0), R.id.tv_name).equals(first));
+                && !text(recommended.getChildAt(0), R.id.tv_name).equals(first));
         // The gift and coupon entries.
         click(detail, R.id.iv_game_gift);
         Intent gifts = shadowOf(detail).getNextStartedActivity();
@@ -116,7 +116,7 @@ public class GameJobsTest extends GameTestCase {
         AppScreenActivity viewer = next(detail, AppScreenActivity.class);
         androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("2/3", textOf(root(viewer), R.id.tv_indicator));
+        assertEquals("2/3", text(root(viewer), R.id.tv_indicator));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class GameJobsTest extends GameTestCase {
         click(dialog().findViewById(R.id.btn_ok));
         assertTrue(SPModel.isCanUseMobileNetWork(app));
         waitDownload("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(app.getString(R.string.status_install), textOf(root(detail), R.id.tv_download));
+        assertEquals(app.getString(R.string.status_install), text(root(detail), R.id.tv_download));
         String path = TasksManager.getInstance().createPath("星海舰队");
         assertEquals(262144, new File(path).length());
         Intent install = shadowOf(app).getNextStartedActivity();
@@ -144,7 +144,7 @@ public class GameJobsTest extends GameTestCase {
         pkg.applicationInfo.packageName = pkg.packageName;
         shadowOf(app.getPackageManager()).installPackage(pkg);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game102")));
-        waitDownload("open", () -> textOf(root(detail), R.id.tv_download).equals(app.getString(R.string.status_open)));
+        waitDownload("open", () -> text(root(detail), R.id.tv_download).equals(app.getString(R.string.status_open)));
         assertFalse(new File(path).exists());
         assertTrue(LitePal.where("appId = ?", "102").find(DownloadInfo.class).isEmpty());
     }
@@ -165,7 +165,7 @@ public class GameJobsTest extends GameTestCase {
 
     @Test
     public void playingOnlineSendsTheLoginToTheGamePageWhichRecordsThePlay() throws Exception {
-        User user = player("gamer2");
+        User user = signIn("gamer2");
         GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "106");
         waitFor("the detail", () -> detail.findViewById(R.id.play_online).isShown());
         click(detail, R.id.play_online);
@@ -189,10 +189,10 @@ public class GameJobsTest extends GameTestCase {
 
     @Test
     public void aFavouriteFromTheDetailIsListedAndDeletedThere() {
-        User user = player("gamer3");
+        User user = signIn("gamer3");
         for (String id : Arrays.asList("104", "101")) {
             GameDetailActivity detail = open(GameDetailActivity.class, "game_id", id);
-            waitFor("the detail", () -> detail.findViewById(R.id.tab_layout).isShown() && textOf(root(detail), R.id.tv_game_name).length() > 0);
+            waitFor("the detail", () -> detail.findViewById(R.id.tab_layout).isShown() && text(root(detail), R.id.tv_game_name).length() > 0);
             click(detail, R.id.iv_collection);
             waitFor("the favourite", () -> detail.findViewById(R.id.iv_collection).isSelected());
         }
@@ -217,7 +217,7 @@ public class GameJobsTest extends GameTestCase {
         click(detail, R.id.iv_share);
         assertTrue(dialog() instanceof ShareGameDialog);
         ShareAction.setNextResult();
-        click((android.view.View) text(root(dialog()), "QQ").getParent());
+        click((android.view.View) shown(root(dialog()), "QQ").getParent());
         waitToast("分享成功了");
         assertEquals(SHARE_MEDIA.QQ, ShareAction.getLastPlatform());
         assertEquals("剑影江湖", ShareAction.getLastMedia().getTitle());
@@ -225,7 +225,7 @@ public class GameJobsTest extends GameTestCase {
 
     @Test
     public void messagesShowTheUsersOwnAndAreThenReadAndTheTransferNotesShow() {
-        User user = player("gamer1");
+        User user = signIn("gamer1");
         MessageActivity messages = open(MessageActivity.class);
         WebView page = systemWebView(messages.findViewById(R.id.web_view));
         waitFor("the messages", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);

@@ -27,13 +27,13 @@ public class GameRulesTest extends GameTestCase {
 
     private GameDetailActivity detail(String id) {
         GameDetailActivity detail = open(GameDetailActivity.class, "game_id", id);
-        waitFor("the detail", () -> textOf(root(detail), R.id.tv_game_name).length() > 0);
+        waitFor("the detail", () -> text(root(detail), R.id.tv_game_name).length() > 0);
         return detail;
     }
 
     @Test
     public void aGameIsFavouritedOnlyOnce() {
-        User user = player("gamer4");
+        User user = signIn("gamer4");
         GameDetailActivity first = detail("105");
         GameDetailActivity second = detail("105");
         click(first, R.id.iv_collection);
@@ -45,7 +45,7 @@ public class GameRulesTest extends GameTestCase {
 
     @Test
     public void deletingWithNothingCheckedKeepsEveryFavourite() {
-        User user = player("gamer5");
+        User user = signIn("gamer5");
         JsonArray ids = new JsonArray();
         ids.add("101");
         server.state.file("game").getAsJsonObject("favorites").add(user.uid, ids);
@@ -68,7 +68,7 @@ public class GameRulesTest extends GameTestCase {
         try {
             GameDetailActivity detail = detail("104");
             click(detail, R.id.tv_download);
-                waitDownload("the error", () -> textOf(root(detail), R.id.tv_download).equals(app.getString(R.string.status_error)));
+                waitDownload("the error", () -> text(root(detail), R.id.tv_download).equals(app.getString(R.string.status_error)));
             assertEquals(false, new java.io.File(TasksManager.getInstance().createPath("三国志战歌")).exists());
         } finally {
             game.addProperty("download", download);

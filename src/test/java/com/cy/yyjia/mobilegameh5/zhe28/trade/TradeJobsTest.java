@@ -82,9 +82,9 @@ public class TradeJobsTest extends TradeTestCase {
         assertEquals(View.VISIBLE, subs.findViewById(R.id.ll_delete_bar).getVisibility());
         click(subs, R.id.btn_sure_delete);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        waitFor("the row to go", () -> row(list, "要删的小号") == null && "小号删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the row to go", () -> rowWith(list, "要删的小号") == null && "小号删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(TradeApi.subAccount(server.state, id));
-        assertNotNull(row(list, "龙城小号"));
+        assertNotNull(rowWith(list, "龙城小号"));
     }
 
     @Test
@@ -207,17 +207,17 @@ public class TradeJobsTest extends TradeTestCase {
         waitFor("the categories", () -> shadowOf(app).getLatestPopupWindow() != null);
         click(waitForRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.options), "卡牌养成"));
         closePopup();
-        waitFor("the card games only", () -> waitForRow(list, "卡组齐全的卡牌号") != null && row(list, "三国满V战力号") == null);
+        waitFor("the card games only", () -> waitForRow(list, "卡组齐全的卡牌号") != null && rowWith(list, "三国满V战力号") == null);
         click(trading.findViewById(R.id.ll_type));
         click(waitForRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.options), "全部"));
         closePopup();
-        waitFor("every category again", () -> waitForRow(list, "三国满V战力号") != null && row(list, "卡组齐全的卡牌号") != null);
+        waitFor("every category again", () -> waitForRow(list, "三国满V战力号") != null && rowWith(list, "卡组齐全的卡牌号") != null);
         click(trading.findViewById(R.id.rl_price));
         waitFor("the dearest first", () -> {
             waitForRow(list, "江湖老号全收集");
-            return list.getChildCount() > 0 && row(list, "江湖老号全收集") == list.getChildAt(0);
+            return list.getChildCount() > 0 && rowWith(list, "江湖老号全收集") == list.getChildAt(0);
         });
-        click(row(list, "江湖老号全收集").findViewById(R.id.btn_purchase));
+        click(rowWith(list, "江湖老号全收集").findViewById(R.id.btn_purchase));
         TransactionDetailActivity detail = next(main, TransactionDetailActivity.class);
         waitFor("the listing", () -> "520".equals(text(detail, R.id.td_role_price)));
         assertEquals("江湖老号", text(detail, R.id.td_role_name));
@@ -317,7 +317,7 @@ public class TradeJobsTest extends TradeTestCase {
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_selling));
         ViewGroup list = mine.getView().findViewById(R.id.recyclerView);
         row = waitForRow(list, "要下架小号的商品");
-        assertNull(row(list, "已付款小号的商品"));
+        assertNull(rowWith(list, "已付款小号的商品"));
         click(row.findViewById(R.id.btn_handle));
         waitFor("the take-down", () -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("outline", Json.str(TradeApi.listing(server.state, onSale), "status"));

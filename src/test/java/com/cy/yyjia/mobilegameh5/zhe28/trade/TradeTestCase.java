@@ -91,32 +91,14 @@ public abstract class TradeTestCase extends AppTestCase {
         return code;
     }
 
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return (T) fragment;
-            }
-            T child = fragment.isAdded() ? findChild(fragment, type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T findChild(Fragment parent, Class<T> type) {
-        return fragment(parent.getChildFragmentManager(), type);
-    }
-
     protected static <T extends Fragment> T waitForFragment(Activity activity, Class<T> type) {
         FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
-        waitFor(type.getSimpleName(), () -> fragment(manager, type) != null && fragment(manager, type).getView() != null);
-        return fragment(manager, type);
+        waitFor(type.getSimpleName(), () -> !fragments(manager, type).isEmpty() && fragments(manager, type).get(0).getView() != null);
+        return fragments(manager, type).get(0);
     }
 
     /** The row (a direct child of the list) holding a text view with that text. */
-    protected static View row(ViewGroup list, String text) {
+    protected static View rowWith(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (hasText(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
@@ -127,12 +109,10 @@ public abstract class TradeTestCase extends AppTestCase {
 
     protected static View waitForRow(ViewGroup list, String text) {
         waitFor("a row with " + text, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return row(list, text) != null;
+            layout(list);
+            return rowWith(list, text) != null;
         });
-        return row(list, text);
+        return rowWith(list, text);
     }
 
     private static boolean hasText(View view, String text) {
@@ -147,19 +127,6 @@ public abstract class TradeTestCase extends AppTestCase {
             }
         }
         return false;
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** Types into a field. */
-    protected static void type(View parent, int id, String text) {
-        ((TextView) parent.findViewById(id)).setText(text);
     }
 
     protected static String payParams(Activity payActivity) {

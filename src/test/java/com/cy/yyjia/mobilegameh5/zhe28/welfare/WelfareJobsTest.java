@@ -61,11 +61,11 @@ public class WelfareJobsTest extends WelfareTestCase {
         click(detail, R.id.gift_receiver);
         waitFor("the code dialog", () -> dialog() instanceof GiftCodeDialog);
         String code = code("2002", "1701");
-        assertEquals(code, textOf(root(dialog()), R.id.tv_code));
+        assertEquals(code, text(root(dialog()), R.id.tv_code));
         click(dialog().findViewById(R.id.btn_ok));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(app.getString(R.string.gift_code_search), textOf(root(detail), R.id.tv_receive));
+        assertEquals(app.getString(R.string.gift_code_search), text(root(detail), R.id.tv_receive));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class WelfareJobsTest extends WelfareTestCase {
         View row = row(root(gifts), "剑影江湖新手礼包");
         click(row.findViewById(R.id.circleProgressbar));
         waitFor("the code dialog", () -> dialog() instanceof GiftCodeDialog);
-        assertEquals(code("2001", "1701"), textOf(root(dialog()), R.id.tv_code));
+        assertEquals(code("2001", "1701"), text(root(dialog()), R.id.tv_code));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class WelfareJobsTest extends WelfareTestCase {
         click(dialog().findViewById(R.id.btn_cancel));
         MyGiftsActivity mine = next(detail, MyGiftsActivity.class);
         View row = row(root(mine), "龙城霸业节日礼包");
-        assertEquals("LCBY-J000", textOf(row, R.id.tv_code));
+        assertEquals("LCBY-J000", text(row, R.id.tv_code));
     }
 
     @Test
@@ -105,8 +105,8 @@ public class WelfareJobsTest extends WelfareTestCase {
         click(row(root(mine), "星海舰队5元券"));
         CouponDetailActivity detail = next(mine, CouponDetailActivity.class);
         waitText(root(detail), "仅限星海舰队内充值使用");
-        assertEquals(app.getString(R.string.coupon_btn_use), textOf(root(detail), R.id.btn_receive));
-        assertEquals("5", textOf(root(detail), R.id.tv_yhq_money));
+        assertEquals(app.getString(R.string.coupon_btn_use), text(root(detail), R.id.btn_receive));
+        assertEquals("5", text(root(detail), R.id.tv_yhq_money));
     }
 
     @Test
@@ -118,14 +118,14 @@ public class WelfareJobsTest extends WelfareTestCase {
         waitText(root(earn), "第7天");
         click(earn, R.id.integral_check_now);
         waitFor("the reward dialog", () -> dialog() instanceof ReceiveCreditDialog);
-        assertEquals("恭喜获得50积分", textOf(root(dialog()), R.id.task_revive_notice));
+        assertEquals("恭喜获得50积分", text(root(dialog()), R.id.task_revive_notice));
         assertEquals(150, signer.allCredit);
         assertEquals("150", SPModel.getUserCredit(app));
-        assertEquals("150", textOf(root(earn), R.id.mine_integral));
-        assertEquals("150", textOf(root(shop), R.id.mine_integral));
+        assertEquals("150", text(root(earn), R.id.mine_integral));
+        assertEquals("150", text(root(shop), R.id.mine_integral));
         int lit = earn.getResources().getColor(R.color.checked_integral_day);
         for (int day = 1; day <= 7; day++) {
-            assertEquals("day " + day, lit, text(root(earn), "第" + day + "天").getCurrentTextColor());
+            assertEquals("day " + day, lit, shown(root(earn), "第" + day + "天").getCurrentTextColor());
         }
     }
 
@@ -135,9 +135,9 @@ public class WelfareJobsTest extends WelfareTestCase {
         EarnIntegralActivity earn = open(EarnIntegralActivity.class);
         click(row(root(earn), "绑定手机"));
         waitFor("the reward dialog", () -> dialog() instanceof ReceiveCreditDialog);
-        assertEquals("恭喜获得20积分", textOf(root(dialog()), R.id.task_revive_notice));
+        assertEquals("恭喜获得20积分", text(root(dialog()), R.id.task_revive_notice));
         assertEquals(20, tasker.allCredit);
-        assertEquals(app.getString(R.string.done), textOf(row(root(earn), "绑定手机"), R.id.task_invite));
+        assertEquals(app.getString(R.string.done), text(row(root(earn), "绑定手机"), R.id.task_invite));
 
         click(row(root(earn), "绑定邮箱"));
         Intent intent = shadowOf(earn).getNextStartedActivity();
@@ -153,7 +153,7 @@ public class WelfareJobsTest extends WelfareTestCase {
         click(earn, R.id.integral_detail);
         OpenActivity history = next(earn, OpenActivity.class);
         View row = row(root(history), "注册账号");
-        assertEquals("10", textOf(row, R.id.detail_integral_score));
+        assertEquals("10", text(row, R.id.detail_integral_score));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class WelfareJobsTest extends WelfareTestCase {
         click(shop, R.id.integral_exchange_recorder);
         GoodsExchangeActivity records = next(shop, GoodsExchangeActivity.class);
         View row = row(root(records), "10元话费充值卡");
-        assertEquals("已完成", textOf(row, R.id.goods_status));
+        assertEquals("已完成", text(row, R.id.goods_status));
     }
 
     @Test
@@ -172,7 +172,7 @@ public class WelfareJobsTest extends WelfareTestCase {
         int before = gifter.allCredit;
         int orders = records("orders", "uid", "1701", "goodsId", "5001").size();
         MainActivity main = startApp();
-        click(text(main.findViewById(R.id.main_tab_bar), app.getString(R.string.tab_welfare)));
+        click(shown(main.findViewById(R.id.main_tab_bar), app.getString(R.string.tab_welfare)));
         RoleRelativeActivity menu = next(main, RoleRelativeActivity.class);
         click(menu, R.id.integral_relative);
         WelfareShopActivity shop = next(menu, WelfareShopActivity.class);
@@ -182,7 +182,7 @@ public class WelfareJobsTest extends WelfareTestCase {
         click(goods, R.id.gift_receiver);
         waitToast(app.getString(R.string.exchange_successful));
         assertEquals(before - 300, gifter.allCredit);
-        assertEquals(String.valueOf(before - 300), textOf(root(shop), R.id.mine_integral));
+        assertEquals(String.valueOf(before - 300), text(root(shop), R.id.mine_integral));
         assertEquals(orders + 1, records("orders", "uid", "1701", "goodsId", "5001", "status", "已完成").size());
     }
 
@@ -190,15 +190,15 @@ public class WelfareJobsTest extends WelfareTestCase {
     public void invitationsShowTheCountsAndBothRecordLists() {
         member("gifter");
         InvitationActivity invitation = open(InvitationActivity.class);
-        waitFor("the summary", () -> "2".equals(textOf(root(invitation), R.id.tv_invitenum)));
-        assertEquals("3", textOf(root(invitation), R.id.tv_rewardnum));
+        waitFor("the summary", () -> "2".equals(text(root(invitation), R.id.tv_invitenum)));
+        assertEquals("3", text(root(invitation), R.id.tv_rewardnum));
         click(invitation, R.id.tv_invitenum_btn);
         InviteActivity invites = next(invitation, InviteActivity.class);
         row(root(invites), "friend02");
         row(root(invites), "friend01");
         click(invitation, R.id.tv_incomenum_btn);
         IncomeActivity income = next(invitation, IncomeActivity.class);
-        assertEquals("3.00", textOf(row(root(income), "friend01"), R.id.tv_reward));
+        assertEquals("3.00", text(row(root(income), "friend01"), R.id.tv_reward));
     }
 
     @Test
@@ -206,7 +206,7 @@ public class WelfareJobsTest extends WelfareTestCase {
         member("gifter");
         SPModel.setUserMoney(app, "20");
         TaskActivity tasks = open(TaskActivity.class);
-        assertEquals("20", textOf(root(tasks), R.id.tv_money));
+        assertEquals("20", text(root(tasks), R.id.tv_money));
         click(tasks, R.id.imv_invite);
         Intent intent = shadowOf(tasks).getNextStartedActivity();
         assertEquals(AccountSecurityActivity.class.getName(), intent.getComponent().getClassName());
