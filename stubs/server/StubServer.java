@@ -59,6 +59,16 @@ public final class StubServer {
         return running;
     }
 
+    /** Stops the stand-in and frees its port; a later start makes a new one. */
+    public void stop() {
+        synchronized (StubServer.class) {
+            http.stop(0);
+            if (running == this) {
+                running = null;
+            }
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         start(port);

@@ -70,12 +70,25 @@ public abstract class AppTestCase {
                 Manifest.permission.READ_PHONE_STATE);
     }
 
-    /** The stand-in of this test run; waits while another run on this machine holds the port. */
+    /** The stand-in of the current sandbox of this run, kept where every sandbox's class loader sees it. */
+    private static final String RUNNING_STAND_IN = "zhe28.test.standin";
+
+    /**
+     * The stand-in of this test run. Each Robolectric sandbox has its own classes, so a test in a new
+     * sandbox first stops the stand-in of the last one; it waits while another run on this machine
+     * holds the port.
+     */
     private static StubServer startOnce(int port) throws Exception {
+        Object last = System.getProperties().get(RUNNING_STAND_IN);
+        if (last != null && !(last instanceof StubServer)) {
+            last.getClass().getMethod("stop").invoke(last);
+        }
         long end = System.currentTimeMillis() + 20 * 60 * 1000;
         while (true) {
             try {
-                return StubServer.start(port);
+                StubServer started = StubServer.start(port);
+                System.getProperties().put(RUNNING_STAND_IN, started);
+                return started;
             } catch (BindException e) {
                 if (System.currentTimeMillis() > end) {
                     throw e;
