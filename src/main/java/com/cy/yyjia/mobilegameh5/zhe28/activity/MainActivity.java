@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
         addTab(customSortFragment, R.string.sort);
         addTab(new GiftFragment(), R.string.main_gift);
         addButton(R.string.tab_welfare, RoleRelativeActivity.class);
-        addTab(new NewsFragment(), R.string.main_news);
+        addTab(new NewsFragment(), R.string.news);
         addTab(new TransactionFragment(), R.string.tab_trade);
         addTab(new MineFragment(), R.string.tab_mine);
     }
