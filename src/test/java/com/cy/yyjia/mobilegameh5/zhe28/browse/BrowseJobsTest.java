@@ -19,7 +19,6 @@ import com.cy.yyjia.mobilegameh5.zhe28.activity.CustomerActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.GameDetailActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MainActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.NewGamesActivity;
-import com.cy.yyjia.mobilegameh5.zhe28.activity.NewsActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.NewsDetailActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.OpenActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.RankActivity;
@@ -214,7 +213,8 @@ public class BrowseJobsTest extends BrowseTestCase {
 
     @Test
     public void newsTabsListsAndOneArticle() {
-        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        MainActivity news = startApp();
+        click(shown(news.findViewById(R.id.main_tab_bar), news.getString(R.string.news)));
         ViewPager pages = news.findViewById(R.id.new_vp);
         waitFor("the news tabs", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
         assertEquals(List.of("全部", "新闻", "攻略", "活动"), texts(news.findViewById(R.id.new_slide)));
