@@ -2,13 +2,13 @@ package com.cy.yyjia.mobilegameh5.zhe28.widget;
 
 import android.content.Context;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * A tab title that grows as its page comes in and shrinks as it goes, on top of the colour change
- * of the plain title.
+ * that ColorTransitionPagerTitleView makes.
  */
-public class ScaleTransitionPagerTitleView extends SimplePagerTitleView {
+public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView {
 
     private final float minScale = 0.85f;
 

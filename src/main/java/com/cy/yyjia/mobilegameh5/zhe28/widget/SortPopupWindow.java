@@ -26,6 +26,7 @@ public class SortPopupWindow extends PopupWindow {
         llContent = mView.findViewById(R.id.widget_sort_content);
         setContentView(mView);
         setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setAnimationStyle(R.style.popupwindow_anim_style);
         setOutsideTouchable(true);
         setFocusable(true);
         mView.findViewById(R.id.tv_latest_release).setOnClickListener(listener);
