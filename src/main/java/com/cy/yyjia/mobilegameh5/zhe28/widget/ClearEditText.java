@@ -27,7 +27,7 @@ public class ClearEditText extends AppCompatEditText {
     }
 
     public ClearEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        this(context, attrs, androidx.appcompat.R.attr.editTextStyle);
     }
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
