@@ -263,9 +263,6 @@ public class LoginActivity extends BaseActivity {
                     SPModel.setUserExperience(mActivity,userInfo.getAllExperience());
                     SPModel.setLoginStatus(mActivity, true);
                     SPModel.setThirdLogin(mActivity,true);
-                    SPModel.setQq(mActivity,userInfo.getQq());
-                    SPModel.setAddress(mActivity,userInfo.getAddress());
-                    SPModel.setLoginNum(mActivity,SPModel.getLoginNum(mActivity)+1);
                     if(TextUtils.isEmpty(userInfo.getIdCard())){
                         SPModel.setRealNameVerified(mActivity,false);
                     }else{

@@ -576,7 +576,7 @@ public class SellSubsidiaryActivity extends BaseActivity {
         // The empty strings and "0"s fill positional parameters that this form does not collect;
         // the argument order must match saleSubsidiary.
         HttpModel.saleSubsidiary(mActivity, "sell", subsidiaryId, SPModel.getUserId(mActivity), saleSubsidiaryPrice.getText().toString(), saleSubsidiaryDescription.getData(),
-                updatePictures, saleSubsidiaryDistrict.getData(), productName.getData(), "0", "0", "", "", "", "", "",
+                updatePictures, saleSubsidiaryDistrict.getData(), "", "0", "0", "", "", "", "", "",
                 phoneNumber,subPass,picCode,  addMobileType.getData(), productName.getData(),new CodeDataResult() {
                     @Override
                     public void onSuccess(String result) {

@@ -3,14 +3,16 @@ package com.cy.yyjia.mobilegameh5.zhe28.broadcast;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
+import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayGameActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.bean.DownloadEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns package install and removal broadcasts into DownloadEvent posts on the default EventBus.
- * The unzip finished broadcast is UnzipBroadCastReceiver's alone, so the game opens once.
+ * It also opens PlayGameActivity when an unzip finished broadcast arrives.
  */
 public class PackageBroadCastReceiver extends BroadcastReceiver {
     @Override
@@ -37,6 +39,13 @@ public class PackageBroadCastReceiver extends BroadcastReceiver {
             DownloadEvent downloadEvent = new DownloadEvent();
             downloadEvent.setStatus(1002);
             EventBus.getDefault().post(downloadEvent);
+        }else if("com.info.UNZIP_SUCCESS".equals(action)){ //解压完成
+            Log.e("5", "===================PackageBroadCastReceiver");
+            Intent viewPage=new Intent(context, PlayGameActivity.class);
+            // The context of a receiver is not an Activity, so starting an Activity from it needs
+            // FLAG_ACTIVITY_NEW_TASK.
+            viewPage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(viewPage);
         }
     }
 }

@@ -8,7 +8,8 @@ import android.util.Log;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayGameActivity;
 
 /**
- * Handles only the unzip finished action and opens PlayGameActivity.
+ * Handles only the unzip finished action and opens PlayGameActivity. This is the same path
+ * PackageBroadCastReceiver takes for the same action.
  */
 public class UnzipBroadCastReceiver extends BroadcastReceiver {
     @Override

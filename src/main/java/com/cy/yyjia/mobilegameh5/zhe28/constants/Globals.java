@@ -37,14 +37,14 @@ public class Globals {
     //卖家责任说明
     public static String SELLER_TIP = "";
     //平台分成
-    public static String PROFIT_FEE = "0";
+    public static String PROFIT_FEE = "";
     //低额时平台分成
     public static String PROFIT_FEE_LOW = "0";
     //最低出售金额
     public static String MONEY_MIN = "0";
 
     //是否已经认证
-    public static Boolean IS_AUTHEN = false;
+    public static Boolean IS_AUTHEN;
 
     //下载应用二维码
     public static String DOWNLOAD_APP_QR = "";

@@ -48,6 +48,9 @@ public class GameServerPopup extends PopupWindow implements View.OnClickListener
         LogUtils.E("gameId 1111 "+gameId);
         setWidth(ScreenUtils.getScreenWidth(acitivity));
         setHeight(ScreenUtils.dp2px(acitivity, 420));
+        // Assigns the field to itself because the constructor has no listener parameter, so
+        // listener stays null.
+        this.listener =listener;
         this.myContext=acitivity;
         mView = LayoutInflater.from(acitivity).inflate(R.layout.dialog_gameserver, null);
         gridView = mView.findViewById(R.id.gridView);
@@ -56,7 +59,7 @@ public class GameServerPopup extends PopupWindow implements View.OnClickListener
         // tap outside dismisses it.
         setBackgroundDrawable(null);
         setContentView(mView);
-        setAnimationStyle(R.style.popupwindow_anim_style);
+        setAnimationStyle(R.anim.popshowdialog_anim);
         setOutsideTouchable(true);
         setFocusable(true);
         requestData();

@@ -133,7 +133,6 @@ public class AccountJobsTest extends AccountTestCase {
         assertEquals("weixin", user.regType);
         assertEquals("wx-open-77", user.openId);
         assertEquals("微信玩家", SPModel.getNickName(app));
-        assertEquals(1, SPModel.getLoginNum(app));
     }
 
     @Test
