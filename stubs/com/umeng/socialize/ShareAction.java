@@ -12,16 +12,12 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * One share: the platform, the page and the listener, then {@link #share()}. The listener gets
- * onStart and then the outcome set by the test's {@link #setNextResult()},
- * {@link #setNextError(Throwable)} or {@link #setNextCancel()}, posted to the main thread; each
- * set outcome serves one share, and a share with none set is cancelled.
+ * onStart and then, posted to the main thread, a result when the test's {@link #setNextResult()}
+ * asked for one (each call serves one share), else a cancel.
  */
 public class ShareAction {
 
-    private enum Outcome { RESULT, ERROR, CANCEL }
-
-    private static Outcome nextOutcome;
-    private static Throwable nextError;
+    private static boolean nextResult;
     private static SHARE_MEDIA lastPlatform;
     private static UMWeb lastMedia;
 
@@ -48,13 +44,10 @@ public class ShareAction {
     }
 
     public void share() {
-        final Outcome outcome;
-        final Throwable error;
+        final boolean result;
         synchronized (ShareAction.class) {
-            outcome = nextOutcome == null ? Outcome.CANCEL : nextOutcome;
-            error = nextError;
-            nextOutcome = null;
-            nextError = null;
+            result = nextResult;
+            nextResult = false;
             lastPlatform = platform;
             lastMedia = media;
         }
@@ -73,10 +66,8 @@ public class ShareAction {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (outcome == Outcome.RESULT) {
+                if (result) {
                     l.onResult(p);
-                } else if (outcome == Outcome.ERROR) {
-                    l.onError(p, error);
                 } else {
                     l.onCancel(p);
                 }
@@ -86,20 +77,7 @@ public class ShareAction {
 
     /** Test control: the next share succeeds. */
     public static synchronized void setNextResult() {
-        nextOutcome = Outcome.RESULT;
-        nextError = null;
-    }
-
-    /** Test control: the next share fails with this error (passed on as given). */
-    public static synchronized void setNextError(Throwable error) {
-        nextOutcome = Outcome.ERROR;
-        nextError = error;
-    }
-
-    /** Test control: the next share is cancelled (also what happens when nothing is set). */
-    public static synchronized void setNextCancel() {
-        nextOutcome = Outcome.CANCEL;
-        nextError = null;
+        nextResult = true;
     }
 
     /** Test view: the platform of the last share, or null. */

@@ -15,23 +15,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sign-in with a platform account. {@link #getPlatformInfo} tells the listener onStart and then
- * the outcome set by the test's {@link #setNextSignIn(Map)} (complete, with a copy of the user
- * data given there), {@link #setNextSignInError(Throwable)} or {@link #setNextSignInCancel()},
- * posted to the main thread; each set outcome serves one sign-in, and a sign-in with none set is
- * cancelled.
+ * Sign-in with a platform account. {@link #getPlatformInfo} tells the listener onStart and then,
+ * posted to the main thread, complete with a copy of the user data the test's
+ * {@link #setNextSignIn(Map)} gave (each call serves one sign-in), or else a cancel.
  */
 public class UMShareAPI {
 
     /** The action reported with a sign-in's outcome: reading the user's profile. */
     private static final int ACTION_GET_PROFILE = 2;
 
-    private enum Outcome { COMPLETE, ERROR, CANCEL }
-
     private static UMShareAPI instance;
-    private static Outcome nextOutcome;
     private static Map<String, String> nextUser;
-    private static Throwable nextError;
 
     private UMShareConfig config = new UMShareConfig();
 
@@ -55,16 +49,10 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        final Outcome outcome;
         final Map<String, String> user;
-        final Throwable error;
         synchronized (UMShareAPI.class) {
-            outcome = nextOutcome == null ? Outcome.CANCEL : nextOutcome;
             user = nextUser;
-            error = nextError;
-            nextOutcome = null;
             nextUser = null;
-            nextError = null;
         }
         if (listener == null) {
             return;
@@ -79,10 +67,8 @@ public class UMShareAPI {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (outcome == Outcome.COMPLETE) {
+                if (user != null) {
                     listener.onComplete(platform, ACTION_GET_PROFILE, user);
-                } else if (outcome == Outcome.ERROR) {
-                    listener.onError(platform, ACTION_GET_PROFILE, error);
                 } else {
                     listener.onCancel(platform, ACTION_GET_PROFILE);
                 }
@@ -94,24 +80,8 @@ public class UMShareAPI {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** Test control: the next sign-in completes with this user data (copied; null stays null). */
+    /** Test control: the next sign-in completes with this user data (copied). */
     public static synchronized void setNextSignIn(Map<String, String> userData) {
-        nextOutcome = Outcome.COMPLETE;
-        nextUser = userData == null ? null : new HashMap<>(userData);
-        nextError = null;
-    }
-
-    /** Test control: the next sign-in fails with this error (passed on as given). */
-    public static synchronized void setNextSignInError(Throwable error) {
-        nextOutcome = Outcome.ERROR;
-        nextUser = null;
-        nextError = error;
-    }
-
-    /** Test control: the next sign-in is cancelled (also what happens when nothing is set). */
-    public static synchronized void setNextSignInCancel() {
-        nextOutcome = Outcome.CANCEL;
-        nextUser = null;
-        nextError = null;
+        nextUser = new HashMap<>(userData);
     }
 }

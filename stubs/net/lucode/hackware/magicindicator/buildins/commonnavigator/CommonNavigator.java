@@ -48,10 +48,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         super(context);
     }
 
-    public boolean isAdjustMode() {
-        return adjustMode;
-    }
-
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
         if (attached) {
@@ -59,20 +55,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
         if (attached) {
             build();
         }
-    }
-
-    /** The title shown for a page, or null when there is none. */
-    public IPagerTitleView getPagerTitleView(int index) {
-        return index >= 0 && index < titles.size() ? titles.get(index) : null;
     }
 
     @Override
@@ -156,9 +143,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View child = titleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.left = titleContainer.getLeft() + child.getLeft();
-            data.top = titleContainer.getTop() + child.getTop();
             data.right = titleContainer.getLeft() + child.getRight();
-            data.bottom = titleContainer.getTop() + child.getBottom();
             positions.add(data);
         }
         if (indicator != null) {

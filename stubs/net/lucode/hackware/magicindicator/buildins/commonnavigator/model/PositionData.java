@@ -5,16 +5,10 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 /** Where one title sits inside the navigator, in pixels. */
 public class PositionData {
     public int left;
-    public int top;
     public int right;
-    public int bottom;
 
     public int width() {
         return right - left;
-    }
-
-    public int height() {
-        return bottom - top;
     }
 
     public int centerX() {

@@ -66,32 +66,16 @@ public class AppInitInfo {
         this.accountConfig = accountConfig;
     }
 
-    public List<MobileArea> getMobileAreas() {
-        return mobileAreas;
-    }
-
     public void setMobileAreas(List<MobileArea> mobileAreas) {
         this.mobileAreas = mobileAreas;
-    }
-
-    public List<ShareType> getShareTypes() {
-        return shareTypes;
     }
 
     public void setShareTypes(List<ShareType> shareTypes) {
         this.shareTypes = shareTypes;
     }
 
-    public List<LoginType> getLoginTypes() {
-        return loginTypes;
-    }
-
     public void setLoginTypes(List<LoginType> loginTypes) {
         this.loginTypes = loginTypes;
-    }
-
-    public List<PayType> getPayTypes() {
-        return payTypes;
     }
 
     public void setPayTypes(List<PayType> payTypes) {

@@ -8,12 +8,10 @@ public class NewsGameInfo {
     private String id;
     private String title;
     private String subTitle;
-    private String catagoryId;
     private String catagoryName;
     private String pic;
     private String gameId;
     private String dateline;
-    private String viewNum;
     private String url;
 
     public String getId() {
@@ -26,10 +24,6 @@ public class NewsGameInfo {
 
     public String getSubTitle() {
         return subTitle;
-    }
-
-    public String getCatagoryId() {
-        return catagoryId;
     }
 
     public String getCatagoryName() {
@@ -46,10 +40,6 @@ public class NewsGameInfo {
 
     public String getDateline() {
         return dateline;
-    }
-
-    public String getViewNum() {
-        return viewNum;
     }
 
     public String getUrl() {

@@ -31,16 +31,8 @@ public class DownloadInfo extends LitePalSupport {
         this.appId = appId;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void setUrl(String url) {
@@ -53,10 +45,6 @@ public class DownloadInfo extends LitePalSupport {
 
     public void setPath(String path) {
         this.path = path;
-    }
-
-    public String getPkgname() {
-        return pkgname;
     }
 
     public void setPkgname(String pkgname) {

@@ -53,10 +53,6 @@ public class CircularProgressView extends View {
         ringPaint.setColor(ringColor);
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     /**
      * Sets the progress, kept within 0 and 100.
      */

@@ -61,17 +61,6 @@ public class NumberProgressBar extends View {
         textPaint.setColor(textColor);
     }
 
-    public int getMax() {
-        return max;
-    }
-
-    public void setMax(int max) {
-        if (max > 0) {
-            this.max = max;
-            invalidate();
-        }
-    }
-
     public int getProgress() {
         return progress;
     }
@@ -81,11 +70,6 @@ public class NumberProgressBar extends View {
      */
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, max));
-        invalidate();
-    }
-
-    public void setProgressTextVisibility(boolean visible) {
-        textVisible = visible;
         invalidate();
     }
 
