@@ -20,9 +20,6 @@ import com.tencent.smtt.sdk.WebViewClient;
  */
 public class PlayActivity extends BaseActivity {
 
-    /** The name under which the game pages reach SdkJs. */
-    public static final String JS_NAME = "SdkJs";
-
     protected WebView webView;
     protected String gameName;
     protected String gameIcon;
@@ -46,7 +43,7 @@ public class PlayActivity extends BaseActivity {
         settings.setAllowFileAccess(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
-        webView.addJavascriptInterface(new SdkJs(this), JS_NAME);
+        webView.addJavascriptInterface(new SdkJs(this), SdkJs.NAME);
         String url = getPlayUrl();
         setCookies(url);
         webView.loadUrl(url);
