@@ -185,8 +185,8 @@ public class MobileGameFragment5144 extends BaseImmerseFragment {
      * topicTitle and topicIcon are read by the same index in setTopic, so both must keep the same
      * length and order.
      */
-    private int [] topicTitle = {R.string.newgame,R.string.open_server,R.string.rank,R.string.zhuanyou,R.string.service};
-    private int [] topicIcon = {R.drawable.xinyou,R.drawable.kaifu,R.drawable.paihang,R.drawable.zhuanyou_icon,R.drawable.kefu2};
+    private int [] topicTitle = {R.string.newgame,R.string.open_server,R.string.rank,R.string.zhuanyou,R.string.service,R.string.subject};
+    private int [] topicIcon = {R.drawable.xinyou,R.drawable.kaifu,R.drawable.paihang,R.drawable.zhuanyou_icon,R.drawable.kefu2,R.drawable.icon_subject_new};
     @Override
     public void init(Bundle savedInstanceState) {
         // Show type 2 is applied before the banner request, and the success callback switches to

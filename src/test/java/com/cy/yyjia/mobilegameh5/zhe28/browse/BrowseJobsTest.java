@@ -199,7 +199,10 @@ public class BrowseJobsTest extends BrowseTestCase {
 
     @Test
     public void subjectsListAndOneSubjectWithItsGames() {
-        SubjectActivity subjects = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        MainActivity main = startApp();
+        View home = fragment(main, MobileGameFragment5144.class).getView();
+        click((View) shown(home.findViewById(R.id.ll_screens), main.getString(R.string.subject)).getParent());
+        SubjectActivity subjects = next(main, SubjectActivity.class);
         RecyclerView list = subjects.findViewById(R.id.recyclerView);
         waitFor("the subjects", () -> list.getAdapter().getItemCount() == 3);
         assertEquals("仙侠专题", text(row(list, 0), R.id.tv_title));
