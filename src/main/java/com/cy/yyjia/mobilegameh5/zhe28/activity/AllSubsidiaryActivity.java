@@ -23,7 +23,8 @@ import com.cy.yyjia.mobilegameh5.zhe28.widget.EmptyLayout;
 import java.util.List;
 
 /**
- * 我的小号: the games in which the user has sub-accounts. A row opens that game's sub-accounts.
+ * 我的小号: the games in which the user has sub-accounts. A row opens that game's sub-accounts; the
+ * title bar's 小号管理 opens the list where they are renamed.
  * Started for a result (the sell screen picking a game), the sub-account chosen there comes back
  * through this screen.
  */
@@ -44,6 +45,7 @@ public class AllSubsidiaryActivity extends BaseActivity {
         setStatusBarColor(R.color.white);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.my_subsidiary);
         findViewById(R.id.iv_left).setOnClickListener(v -> JumpUtils.finish(mActivity));
+        findViewById(R.id.tv_right).setOnClickListener(v -> JumpUtils.Jump2OtherActivity(mActivity, SubsidiaryMgrActivity.class));
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         emptyView = findViewById(R.id.empty_view);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);

@@ -91,7 +91,11 @@ public class TradeJobsTest extends TradeTestCase {
     public void subAccountManagementRenames() {
         signIn("trader1");
         String id = newSubAccount("3001", "104", "旧名字");
-        SubsidiaryMgrActivity mgr = Robolectric.buildActivity(SubsidiaryMgrActivity.class).setup().get();
+        MainActivity main = startApp();
+        click(waitForFragment(main, MineFragment.class).getView().findViewById(R.id.imv_subsidiary));
+        AllSubsidiaryActivity games = next(main, AllSubsidiaryActivity.class);
+        click(games, R.id.tv_right);
+        SubsidiaryMgrActivity mgr = next(games, SubsidiaryMgrActivity.class);
         ListView list = mgr.findViewById(R.id.listView);
         click(waitForRow(list, "旧名字").findViewById(R.id.tv_modify));
         Dialog dialog = ShadowDialog.getLatestDialog();
