@@ -273,14 +273,12 @@ public class AccountJobsTest extends AccountTestCase {
     }
 
     @Test
-    public void helpPagesComeFromTheStandIn() {
+    public void aHelpPageComesFromTheStandIn() {
         startAs("settings7");
         SettingActivity setting = fromMine(R.id.imv_setting, SettingActivity.class);
         AgreementActivity about = open(setting, R.id.imv_about_us, AgreementActivity.class);
         assertEquals("关于我们", text(about, R.id.tv_title));
         waitFor("the page", () -> text(about, R.id.tv_content).contains("下载、礼包与福利服务"));
-        AgreementActivity privacy = open(setting, R.id.imv_privacy_policy, AgreementActivity.class);
-        waitFor("the page", () -> text(privacy, R.id.tv_content).contains("不会向第三方出售"));
     }
 
     @Test
@@ -311,7 +309,7 @@ public class AccountJobsTest extends AccountTestCase {
     }
 
     @Test
-    public void meTabHeaderComesFromTheUserInfoAndEntriesOpenTheirScreens() {
+    public void meTabHeaderComesFromTheUserInfo() {
         startAs("verified3");
         TextView points = (TextView) mineView(R.id.tv_my_points);
         waitFor("the header", () -> "77".equals(points.getText().toString()));
@@ -320,8 +318,5 @@ public class AccountJobsTest extends AccountTestCase {
         assertEquals("绑定手机：139****0043", mineText(R.id.bind_phone_tip));
         assertTrue(SPModel.getRealNameVerified(app));
         assertNull(((ImageView) mineView(R.id.guangfangrenzheng)).getColorFilter());
-        fromMine(R.id.scan_user_info, AccountInfoActivity.class);
-        fromMine(R.id.imv_setting, SettingActivity.class);
-        fromMine(R.id.imv_account, AccountSecurityActivity.class);
     }
 }

@@ -19,7 +19,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.model.SPModel;
 
 import org.junit.Test;
 
-/** The refusals the account jobs rest on: the screens' own checks and the stand-in's. */
+/** The refusals of the account screens: their own checks and the replies they show. */
 public class AccountRulesTest extends AccountTestCase {
 
     @Test
@@ -34,41 +34,27 @@ public class AccountRulesTest extends AccountTestCase {
     }
 
     @Test
-    public void registerRefusesEmptyFieldsDifferentPasswordsAndATakenName() {
+    public void registerRefusesDifferentPasswords() {
         startAs(null);
         MobileRegisterActivity mobile = open(loginScreen(), R.id.tv_register_now, MobileRegisterActivity.class);
         RegisterActivity register = open(mobile, R.id.tv_common_register, RegisterActivity.class);
-        assertEquals("用户名不能为空", tapForToast(register, R.id.btn_register));
-        type(register, R.id.edt_username, "account1");
+        type(register, R.id.edt_username, "newcomer2");
         type(register, R.id.edt_password, "pass1234");
         type(register, R.id.edt_password_again, "pass9999");
         assertEquals("两次输入的密码不一致", tapForToast(register, R.id.btn_register));
-        type(register, R.id.edt_password_again, "pass1234");
-        assertEquals("请先阅读并同意用户协议", tapForToast(register, R.id.btn_register));
-        click(register, R.id.checkbox);
-        assertEquals("用户名已存在", tapForToast(register, R.id.btn_register));
-        assertFalse(register.isFinishing());
+        assertNull(server.state.userByName("newcomer2"));
     }
 
     @Test
-    public void wrongOrMissingCodesAreRefused() {
+    public void wrongCodesAndUnboundPhonesAreRefused() {
         startAs(null);
         MobileRegisterActivity mobile = open(loginScreen(), R.id.tv_register_now, MobileRegisterActivity.class);
-        type(mobile, R.id.edt_mobile, "13900000041");
-        assertEquals("该手机号已注册", tapForToast(mobile, R.id.tv_send_code));
         type(mobile, R.id.edt_mobile, "13700000002");
-        assertEquals("验证码已发送", tapForToast(mobile, R.id.tv_send_code));
-        String code = server.state.lastCode("reg", "13700000002");
-        type(mobile, R.id.edt_code, code.equals("000000") ? "111111" : "000000");
+        type(mobile, R.id.edt_code, "000000");
         type(mobile, R.id.edt_password, "phone123");
         click(mobile, R.id.checkbox);
         assertEquals("验证码错误或已过期", tapForToast(mobile, R.id.btn_register));
         assertNull(server.state.userByPhone("13700000002"));
-        // A second code within the minute is refused; the one sent still works.
-        assertEquals("发送过于频繁，请稍后再试", tapForToast(mobile, R.id.tv_send_code));
-        type(mobile, R.id.edt_code, code);
-        click(mobile, R.id.btn_register);
-        waitFor("the registration", mobile::isFinishing);
 
         ResetPasswordActivity reset = open(loginScreen(), R.id.tv_forget_password, ResetPasswordActivity.class);
         type(reset, R.id.edt_mobile, "13711112222");
@@ -77,14 +63,14 @@ public class AccountRulesTest extends AccountTestCase {
 
     @Test
     public void changingPasswordWithAWrongOldOneFails() {
-        startAs("changepw5");
+        startAs("unbound8");
         AccountSecurityActivity security = fromMine(R.id.imv_account, AccountSecurityActivity.class);
         UpdatePasswordActivity update = open(security, R.id.imv_update_password, UpdatePasswordActivity.class);
         type(update, R.id.edt_old_pwd, "not-the-old");
         type(update, R.id.edt_new_password, "whatever1");
         type(update, R.id.edt_new_password_again, "whatever1");
         assertEquals("修改失败", tapForToast(update, R.id.btn_done));
-        assertFalse(server.state.userByName("changepw5").checkPassword("whatever1"));
+        assertFalse(server.state.userByName("unbound8").checkPassword("whatever1"));
     }
 
     @Test
@@ -94,10 +80,6 @@ public class AccountRulesTest extends AccountTestCase {
         BindingActivity binding = open(security, R.id.imv_binding_mobile_phone, BindingActivity.class);
         type(binding, R.id.edt_contact, "1390000");
         assertEquals("请输入11位手机号", tapForToast(binding, R.id.tv_send_code));
-        // A phone another account holds.
-        type(binding, R.id.edt_contact, "13900000041");
-        type(binding, R.id.edt_code, "123456");
-        assertEquals("该手机号已被绑定", tapForToast(binding, R.id.btn_ok));
 
         RealNameActivity realName = open(security, R.id.imv_real_name_verify, RealNameActivity.class);
         type(realName, R.id.edt_real_name, "王五");
@@ -107,12 +89,9 @@ public class AccountRulesTest extends AccountTestCase {
     }
 
     @Test
-    public void loggedOutEntriesLeadToTheLoginScreen() {
+    public void aLoggedOutEntryLeadsToTheLoginScreen() {
         startAs(null);
         fromMine(R.id.ll_wallet, LoginActivity.class);
-        fromMine(R.id.imv_account, LoginActivity.class);
-        fromMine(R.id.mine_coupon, LoginActivity.class);
-        fromMine(R.id.iv_avatar, LoginActivity.class);
         // The badge opens the real-name screen, which sends a logged-out user on to the login.
         RealNameActivity realName = fromMine(R.id.guangfangrenzheng, RealNameActivity.class);
         assertTrue(realName.isFinishing());

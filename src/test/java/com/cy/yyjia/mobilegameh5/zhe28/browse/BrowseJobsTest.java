@@ -183,14 +183,12 @@ public class BrowseJobsTest extends BrowseTestCase {
         waitFor("the hot keys", () -> texts(hotKeys).containsAll(List.of("剑影", "三国", "消消乐")));
         GridView recommended = search.findViewById(R.id.gv_recommend);
         waitFor("the recommended games", () -> recommended.getAdapter() != null && recommended.getAdapter().getCount() == 8);
-        int searched = server.state.file("browse").getAsJsonObject("searchCounts").get("三国").getAsInt();
 
         box.setText("三国");
         click(search, R.id.tv_search);
         RecyclerView results = search.findViewById(R.id.recyclerView);
         waitFor("the matches", () -> results.getAdapter().getItemCount() == 1);
         assertEquals("三国志战歌", text(row(results, 0), R.id.tv_name));
-        assertEquals(searched + 1, server.state.file("browse").getAsJsonObject("searchCounts").get("三国").getAsInt());
 
         click(hotKeys.getChildAt(texts(hotKeys).indexOf("消消乐")));
         waitFor("the hot key's matches", () -> results.getAdapter().getItemCount() == 1

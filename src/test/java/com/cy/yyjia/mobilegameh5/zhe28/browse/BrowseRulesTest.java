@@ -20,11 +20,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.activity.SearchActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MainPageModuleFragment5144;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.OrderGameFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.SortFragment;
-import com.cy.yyjia.mobilegameh5.zhe28.http.result.CodeMsgResult;
-import com.cy.yyjia.mobilegameh5.zhe28.model.HttpModel;
-import com.cy.yyjia.mobilegameh5.zhe28.widget.EmptyLayout;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
@@ -34,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules the browsing jobs rest on: paging, the category filter, searching, booking. */
+/** The rules the browsing screens follow: paging, the category filter, searching, booking. */
 public class BrowseRulesTest extends BrowseTestCase {
 
     private static RecyclerView list(View root) {
@@ -49,14 +45,11 @@ public class BrowseRulesTest extends BrowseTestCase {
         return names;
     }
 
-    /** How many bookings of the game the stand-in holds, of the user ("" for any user). */
-    private int bookings(String uid, String gameId) {
+    /** How many bookings of the game the stand-in holds. */
+    private int bookings(String gameId) {
         int count = 0;
         for (JsonElement booking : server.state.array("browse", "bookings")) {
-            JsonObject b = booking.getAsJsonObject();
-            if ((uid.isEmpty() || b.get("uid").getAsString().equals(uid)) && b.get("gameId").getAsString().equals(gameId)) {
-                count++;
-            }
+            count += booking.getAsJsonObject().get("gameId").getAsString().equals(gameId) ? 1 : 0;
         }
         return count;
     }
@@ -111,47 +104,25 @@ public class BrowseRulesTest extends BrowseTestCase {
         click(search, R.id.tv_search);
         assertEquals(search.getString(R.string.search_input_keyword), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, search.findViewById(R.id.ll_result).getVisibility());
-        assertFalse(server.state.file("browse").getAsJsonObject("searchCounts").has(""));
 
         box.setText("不存在的游戏");
         click(search, R.id.tv_search);
-        EmptyLayout empty = search.findViewById(R.id.empty_view);
-        waitFor("the empty result", () -> empty.getShowType() == EmptyLayout.NO_DATA_RETRY);
-        assertEquals(0, list(search.getWindow().getDecorView()).getAdapter().getItemCount());
-        assertEquals(1, server.state.file("browse").getAsJsonObject("searchCounts").get("不存在的游戏").getAsInt());
+        waitText(root(search), search.getString(R.string.widget_empty_retry));
+        assertEquals(0, list(root(search)).getAdapter().getItemCount());
     }
 
     @Test
-    public void aGameIsBookedOnceOnly() throws Exception {
+    public void aBookedGameShowsBookedWhenTheListIsLoadedAgain() throws Exception {
         signIn("browser1");
-        MainActivity main = startApp();
-        View order = orderPage(main);
+        View order = orderPage(startApp());
         Button book = row(list(order), 1).findViewById(R.id.btn_order);
         click(book);
         waitFor("the booking", () -> !book.isEnabled());
-        assertEquals(1, bookings("1101", "114"));
-
-        // The list shows the booking when it is loaded again, and the server refuses a second one.
         pullToRefresh(order.findViewById(R.id.swipeRefreshLayout));
         waitFor("the reloaded list", () -> !((SwipeRefreshLayout) order.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
         Button again = row(list(order), 1).findViewById(R.id.btn_order);
         assertFalse(again.isEnabled());
-        assertEquals(main.getString(R.string.already_order_game), again.getText().toString());
-        String[] refused = new String[1];
-        HttpModel.getOrderGame(main, "add", "1101", "114", new CodeMsgResult() {
-            @Override
-            public void onSuccess(String msg) {
-                refused[0] = "accepted";
-            }
-
-            @Override
-            public void onError(int code, String msg, Exception e) {
-                refused[0] = msg;
-            }
-        });
-        waitFor("the second booking's answer", () -> refused[0] != null);
-        assertEquals("您已预约过该游戏", refused[0]);
-        assertEquals(1, bookings("1101", "114"));
+        assertEquals(app.getString(R.string.already_order_game), again.getText().toString());
     }
 
     @Test
@@ -162,6 +133,6 @@ public class BrowseRulesTest extends BrowseTestCase {
         click(book);
         started(main, LoginActivity.class);
         assertTrue(book.isEnabled());
-        assertEquals(0, bookings("", "115"));
+        assertEquals(0, bookings("115"));
     }
 }

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.cy.yyjia.mobilegameh5.zhe28.AppTestCase;
-import com.cy.yyjia.mobilegameh5.zhe28.http.HttpResultListener;
 import com.cy.yyjia.mobilegameh5.zhe28.model.HttpModel;
 
 import java.io.ByteArrayOutputStream;
@@ -27,28 +26,6 @@ import java.util.regex.Pattern;
 
 /** What the trading tests share: the browser side of the WebView pages, and finding rows and dialogs. */
 public abstract class TradeTestCase extends AppTestCase {
-
-    /** What a request through HttpModel answered: "ok:" + data or message, or "error:" + message. */
-    protected static final class Answer {
-        String text;
-    }
-
-    protected Answer call(java.util.function.Consumer<HttpResultListener> request) {
-        Answer answer = new Answer();
-        request.accept(new com.cy.yyjia.mobilegameh5.zhe28.http.result.CodeDataResult() {
-            @Override
-            public void onSuccess(String data) {
-                answer.text = "ok:" + data;
-            }
-
-            @Override
-            public void onError(int code, String msg, Exception e) {
-                answer.text = "error:" + msg;
-            }
-        });
-        waitFor("the reply", () -> answer.text != null);
-        return answer;
-    }
 
     /** The page a WebView gets for a POST of the body (cookies as the app set them), as a browser would ask. */
     protected static String browse(String url, String body) throws Exception {
