@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.cy.yyjia.mobilegameh5.zhe28.activity.LoginActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MainActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.SplashActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.constants.Globals;
-import com.cy.yyjia.mobilegameh5.zhe28.model.SPModel;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import server.Json;
 import server.StubServer;
 import server.User;
 
@@ -263,37 +264,33 @@ public abstract class AppTestCase {
     }
 
     /**
-     * A user already signed in, as the login screen leaves it (the login job itself is tested through
-     * LoginActivity): a session on the stand-in and its cookies kept by SPModel.
+     * A user signed in as a user's run does: the app from its start, then the login screen with the
+     * name and the password of the stand-in's data.
      */
     protected User signIn(String userName) {
-        User user = server.state.userByName(userName);
-        assertNotNull("no user " + userName, user);
-        com.google.gson.JsonArray cookies = server.state.login(user);
-        SPModel.setCookiesStr(app, cookies.toString());
-        // The "name=value;&" form the login screen also keeps (the WebViews' cookies).
-        StringBuilder pairs = new StringBuilder();
-        for (com.google.gson.JsonElement cookie : cookies) {
-            pairs.append(cookie.getAsJsonObject().get("name").getAsString()).append('=')
-                    .append(cookie.getAsJsonObject().get("value").getAsString()).append(";&");
-        }
-        SPModel.setCookies(app, pairs.toString());
-        SPModel.setUserId(app, user.uid);
-        SPModel.setUserName(app, user.userName);
-        SPModel.setNickName(app, user.nickName);
-        SPModel.setTelephone(app, user.telphone);
-        SPModel.setEmail(app, user.email);
-        SPModel.setLoginStatus(app, true);
-        return user;
+        splash();
+        String password = server.state.data.values().stream().filter(f -> f.has("users"))
+                .flatMap(f -> Json.objects(f.getAsJsonArray("users")).stream())
+                .filter(u -> userName.equals(Json.str(u, "userName"))).findFirst().get().get("password").getAsString();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_username, userName);
+        type(login, R.id.edt_password, password);
+        click(login, R.id.btn_login);
+        waitFor("the login", login::isFinishing);
+        return server.state.userByName(userName);
     }
 
     /** The app from its launcher: the splash, its start-up request, then skip to the main screen. */
     protected MainActivity startApp() {
+        return next(splash(), MainActivity.class);
+    }
+
+    private static SplashActivity splash() {
         // Skip answers only once this splash has its reply (a second start in a test waits for it too).
         Globals.IS_AUTHEN = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor("the start-up configuration", () -> Globals.IS_AUTHEN != null);
         click(splash, R.id.skip_splash);
-        return next(splash, MainActivity.class);
+        return splash;
     }
 }

@@ -122,7 +122,6 @@ public class GameJobsTest extends GameTestCase {
     @Test
     public void anApkDownloadsInstallsAndThenOpensAndItsFileGoes() {
         network(false);
-        SPModel.setDeleteApk(app, true);
         GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "102");
         waitFor("the detail", () -> detail.findViewById(R.id.rl_download).isShown());
         click(detail, R.id.tv_download);

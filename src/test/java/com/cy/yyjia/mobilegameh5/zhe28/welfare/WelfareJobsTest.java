@@ -49,7 +49,7 @@ public class WelfareJobsTest extends WelfareTestCase {
 
     @Test
     public void giftTabOpensAGiftWhoseClaimShowsAndCopiesItsCode() {
-        member("gifter");
+        signIn("gifter");
         MainActivity main = startApp();
         waitFor("the gift tab", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof GiftFragment && f.getView() != null));
@@ -70,7 +70,7 @@ public class WelfareJobsTest extends WelfareTestCase {
 
     @Test
     public void aGamesGiftsByCategoryClaimFromTheRing() {
-        member("gifter");
+        signIn("gifter");
         GameGiftsActivity gifts = open(GameGiftsActivity.class, "game_id", "101", "game_name", "剑影江湖");
         waitText(root(gifts), "普通礼包");
         View row = row(root(gifts), "剑影江湖新手礼包");
@@ -81,7 +81,7 @@ public class WelfareJobsTest extends WelfareTestCase {
 
     @Test
     public void theCodeDialogLeadsToMyGifts() {
-        member("gifter");
+        signIn("gifter");
         GiftDetailActivity detail = open(GiftDetailActivity.class, "gift_id", "2006");
         waitText(root(detail), "LCBY-J000");
         click(detail, R.id.gift_receiver);
@@ -94,7 +94,7 @@ public class WelfareJobsTest extends WelfareTestCase {
 
     @Test
     public void aCouponReceivedShowsInMyCouponsAndItsDetail() {
-        member("gifter");
+        signIn("gifter");
         CouponListActivity list = open(CouponListActivity.class, "game_id", "102");
         View row = row(root(list), "星海舰队5元券");
         click(row.findViewById(R.id.btn_receive));
@@ -111,7 +111,7 @@ public class WelfareJobsTest extends WelfareTestCase {
 
     @Test
     public void signingInOnTheSeventhDayPaysItsRewardAndUpdatesEveryBalance() {
-        User signer = member("signer");
+        User signer = signIn("signer");
         WelfareShopActivity shop = open(WelfareShopActivity.class);
         click(shop, R.id.integral_earn);
         EarnIntegralActivity earn = next(shop, EarnIntegralActivity.class);
@@ -131,7 +131,7 @@ public class WelfareJobsTest extends WelfareTestCase {
 
     @Test
     public void aFinishedTaskPaysOnceAndAnUnfinishedOneOpensItsScreen() {
-        User tasker = member("tasker");
+        User tasker = signIn("tasker");
         EarnIntegralActivity earn = open(EarnIntegralActivity.class);
         click(row(root(earn), "绑定手机"));
         waitFor("the reward dialog", () -> dialog() instanceof ReceiveCreditDialog);
@@ -148,7 +148,7 @@ public class WelfareJobsTest extends WelfareTestCase {
 
     @Test
     public void pointsHistoryListsTheGains() {
-        member("gifter");
+        signIn("gifter");
         EarnIntegralActivity earn = open(EarnIntegralActivity.class);
         click(earn, R.id.integral_detail);
         OpenActivity history = next(earn, OpenActivity.class);
@@ -158,7 +158,7 @@ public class WelfareJobsTest extends WelfareTestCase {
 
     @Test
     public void exchangeRecordsListTheOrders() {
-        member("gifter");
+        signIn("gifter");
         WelfareShopActivity shop = open(WelfareShopActivity.class);
         click(shop, R.id.integral_exchange_recorder);
         GoodsExchangeActivity records = next(shop, GoodsExchangeActivity.class);
@@ -168,7 +168,7 @@ public class WelfareJobsTest extends WelfareTestCase {
 
     @Test
     public void theMallFromTheTabBarExchangesPointsForGoods() {
-        User gifter = member("gifter");
+        User gifter = signIn("gifter");
         int before = gifter.allCredit;
         int orders = records("orders", "uid", "1701", "goodsId", "5001").size();
         MainActivity main = startApp();
@@ -188,7 +188,7 @@ public class WelfareJobsTest extends WelfareTestCase {
 
     @Test
     public void invitationsShowTheCountsAndBothRecordLists() {
-        member("gifter");
+        signIn("gifter");
         InvitationActivity invitation = open(InvitationActivity.class);
         waitFor("the summary", () -> "2".equals(text(root(invitation), R.id.tv_invitenum)));
         assertEquals("3", text(root(invitation), R.id.tv_rewardnum));
@@ -203,10 +203,9 @@ public class WelfareJobsTest extends WelfareTestCase {
 
     @Test
     public void theTaskScreenShowsTheBalanceAndOpensAccountSecurity() {
-        member("gifter");
-        SPModel.setUserMoney(app, "20");
+        signIn("gifter");
         TaskActivity tasks = open(TaskActivity.class);
-        assertEquals("20", text(root(tasks), R.id.tv_money));
+        assertEquals("20.00", text(root(tasks), R.id.tv_money));
         click(tasks, R.id.imv_invite);
         Intent intent = shadowOf(tasks).getNextStartedActivity();
         assertEquals(AccountSecurityActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.cy.yyjia.mobilegameh5.zhe28.welfare;
 
 import com.cy.yyjia.mobilegameh5.zhe28.AppTestCase;
-import com.cy.yyjia.mobilegameh5.zhe28.model.SPModel;
 import com.google.gson.JsonObject;
 
 import org.robolectric.annotation.Config;
@@ -10,21 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.Json;
-import server.User;
 
 /**
- * Helpers of the gift, coupon and points tests: the signed-in member, and the stand-in's records.
+ * Helpers of the gift, coupon and points tests: the stand-in's records.
  * A tall screen, so that whole lists are laid out.
  */
 @Config(qualifiers = "w360dp-h2400dp")
 abstract class WelfareTestCase extends AppTestCase {
-
-    /** Signs in as the login screen would, with the points balance the login reply carries. */
-    User member(String userName) {
-        User user = signIn(userName);
-        SPModel.setUserCredit(app, String.valueOf(user.allCredit));
-        return user;
-    }
 
     /** Rows of the stand-in's welfare data with the given field values (pairs of key, value). */
     List<JsonObject> records(String table, String... match) {
