@@ -310,9 +310,11 @@ public class AccountJobsTest extends AccountTestCase {
 
     @Test
     public void meTabHeaderComesFromTheUserInfo() {
-        startAs("verified3");
+        // Points earned since the login.
+        signIn("verified3").allCredit = 78;
+        main = startApp();
         TextView points = (TextView) mineView(R.id.tv_my_points);
-        waitFor("the header", () -> "77".equals(points.getText().toString()));
+        waitFor("the header", () -> "78".equals(points.getText().toString()));
         assertEquals("UID:4003", mineText(R.id.tv_uid));
         assertEquals("3", mineText(R.id.message_num));
         assertEquals("绑定手机：139****0043", mineText(R.id.bind_phone_tip));
