@@ -134,6 +134,10 @@ public class TradeJobsTest extends TradeTestCase {
         fill(sell, R.id.subsidiary_role_name, "满级剑客出售中");
         click(sell, R.id.add_mobile_type);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.android));
+        // Below the start-up configuration's minimum (6) the screen refuses the price itself.
+        type(sell.getWindow().getDecorView(), R.id.sale_subsidiary_price, "5");
+        click(sell, R.id.sale_subsidiary_confirm);
+        assertEquals("出售的价格必须大于6", ShadowToast.getTextOfLatestToast());
         type(sell.getWindow().getDecorView(), R.id.sale_subsidiary_price, "50");
         assertEquals("出售后您将获得45.00元", text(sell, R.id.money_by_share));
 
