@@ -3,7 +3,7 @@
  * the catalogue that data/browse.json holds, with the detail-only fields of data/game.json "details"),
  * ac=my (each user's favourites and played games), index.php?ac=message (the user's messages) and
  * index.php?ac=help (help texts), the files the app downloads (/files/NAME: APKs and micro-client zips,
- * with their length) and each H5 game's page (its download address), which records a play for the user its cookies name.
+ * served by range as a file server does) and each H5 game's page (its download address), which records a play for the user its cookies name.
  */
 package server;
 
@@ -311,8 +311,9 @@ final class GameApi {
         if (bytes == null) {
             return Reply.notFound();
         }
-        req.server.state.log("file " + name + " (" + bytes.length + " bytes)");
-        return Reply.bytes(name.endsWith(".zip") ? "application/zip" : "application/vnd.android.package-archive", bytes);
+        String range = req.headers.getFirst("Range");
+        req.server.state.log("file " + name + " (" + bytes.length + " bytes" + (range == null ? "" : ", " + range) + ")");
+        return Reply.file(name.endsWith(".zip") ? "application/zip" : "application/vnd.android.package-archive", bytes, range);
     }
 
     /** The page of an H5 game; fetched with a user's login cookie, it records a play for that user. */

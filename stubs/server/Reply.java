@@ -9,6 +9,9 @@ import com.google.gson.JsonObject;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class Reply {
 
@@ -17,6 +20,7 @@ public final class Reply {
     final int code;
     final String contentType;
     final byte[] body;
+    final Map<String, String> headers = new LinkedHashMap<>();
 
     private Reply(int code, String contentType, byte[] body) {
         this.code = code;
@@ -62,6 +66,25 @@ public final class Reply {
 
     public static Reply bytes(String contentType, byte[] body) {
         return new Reply(200, contentType, body);
+    }
+
+    /**
+     * A file as a file server sends it: whole, or for a request's Range "bytes=FROM-[TO]" that part of it
+     * (206 with Content-Range, 416 for a range past its end), with its ETag.
+     */
+    public static Reply file(String contentType, byte[] file, String range) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        Reply reply = new Reply(200, contentType, file);
+        if (m.matches()) {
+            long from = Long.parseLong(m.group(1));
+            long to = m.group(2).isEmpty() ? file.length - 1 : Math.min(Long.parseLong(m.group(2)), file.length - 1);
+            reply = from > to ? new Reply(416, contentType, new byte[0])
+                    : new Reply(206, contentType, Arrays.copyOfRange(file, (int) from, (int) to + 1));
+            reply.headers.put("Content-Range", from > to ? "bytes */" + file.length : "bytes " + from + "-" + to + "/" + file.length);
+        }
+        reply.headers.put("Accept-Ranges", "bytes");
+        reply.headers.put("ETag", "\"" + Integer.toHexString(Arrays.hashCode(file)) + "\"");
+        return reply;
     }
 
     static Reply notFound() {

@@ -32,6 +32,9 @@ public final class StubServer {
 
     private static StubServer running;
 
+    /** Test control: while this latch is closed, each file sent stops after its first half and waits for it. */
+    public volatile java.util.concurrent.CountDownLatch fileGate;
+
     private final HttpServer http;
     public final State state;
     private final Map<String, Endpoint> api = new HashMap<>();
@@ -118,9 +121,19 @@ public final class StubServer {
             reply = Reply.error("服务器内部错误: " + e);
         }
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach(ex.getResponseHeaders()::set);
         ex.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
+        java.util.concurrent.CountDownLatch gate = reply.headers.containsKey("ETag") ? fileGate : null;
+        int half = gate == null ? 0 : reply.body.length / 2;
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(reply.body);
+            out.write(reply.body, 0, half);
+            out.flush();
+            if (gate != null) {
+                gate.await(60, java.util.concurrent.TimeUnit.SECONDS);
+            }
+            out.write(reply.body, half, reply.body.length - half);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -393,8 +393,7 @@ public class MobileGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void startTask(final int position, ItemHolder holder) {
         TasksManager tasksManager = TasksManager.getInstance();
-        // The install listener is one shared slot on TasksManager; each start replaces it with one
-        // for this row.
+        // The install listener is kept for this task when the task is added below.
         tasksManager.setInstallListener(new TasksManager.onInstallListener() {
             @Override
             public void installListener() {

@@ -358,8 +358,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     status.equals(mContext.getResources().getString(R.string.status_pause)) ||
                     status.equals(mContext.getResources().getString(R.string.status_download))) {
                 TasksManager downloadManager = TasksManager.getInstance();
-                // The install listener is shared through the TasksManager singleton, so the most
-                // recent click sets which game is installed.
+                // The install listener is kept for this task when the task is added below.
                 downloadManager.setInstallListener(new TasksManager.onInstallListener() {
                     @Override
                     public void installListener() {

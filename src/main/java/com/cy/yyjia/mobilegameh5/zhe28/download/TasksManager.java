@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Keeps the app's downloads: where each file goes, the running tasks, their saved records, and one
- * listener for all of them that posts every change as a DownloadEvent and asks for the install when
- * a download completes.
+ * listener for all of them that posts every change as a DownloadEvent and, when a download completes,
+ * calls the install listener that was set when that task was added.
  */
 public class TasksManager {
 
@@ -37,6 +37,7 @@ public class TasksManager {
 
     private final SparseArray<BaseDownloadTask> taskSparseArray = new SparseArray<>();
     private final SparseArray<Object> holderSparseArray = new SparseArray<>();
+    private final SparseArray<onInstallListener> installListeners = new SparseArray<>();
     private onInstallListener installListener;
 
     private final FileDownloadListener taskDownloadListener = new FileDownloadListener() {
@@ -64,8 +65,9 @@ public class TasksManager {
         protected void completed(BaseDownloadTask task) {
             taskSparseArray.remove(task.getId());
             post(FileDownloadStatus.completed);
-            if (installListener != null) {
-                installListener.installListener();
+            onInstallListener listener = installListeners.get(task.getId());
+            if (listener != null) {
+                listener.installListener();
             }
         }
 
@@ -111,6 +113,7 @@ public class TasksManager {
         downloadInfo.save();
     }
 
+    /** The install listener of the task added next. */
     public void setInstallListener(onInstallListener installListener) {
         this.installListener = installListener;
     }
@@ -121,6 +124,7 @@ public class TasksManager {
 
     public void addTask(BaseDownloadTask task) {
         taskSparseArray.put(task.getId(), task);
+        installListeners.put(task.getId(), installListener);
     }
 
     /** Links a task to the row or screen that shows it. */

@@ -11,8 +11,10 @@ import com.cy.yyjia.mobilegameh5.zhe28.AppTestCase;
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +24,18 @@ import server.User;
 
 /** Helpers of the game tests: the network, downloads and the stand-in's lists. */
 abstract class GameTestCase extends AppTestCase {
+
+    /**
+     * Free space where the downloads go (the downloader checks it once it knows a file's size), and
+     * FileProvider's folders found again: it keeps those of the first test of the run, whose folders are gone.
+     */
+    @Before
+    public void freeSpace() throws Exception {
+        ShadowStatFs.registerStats(com.liulishuo.filedownloader.util.FileDownloadUtils.getDefaultSaveRootPath(), 10000, 10000, 10000);
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** The device on Wi-Fi, or on mobile data. */
     void network(boolean wifi) {
