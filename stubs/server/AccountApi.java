@@ -387,13 +387,7 @@ final class AccountApi {
         if (user == null) {
             return Reply.error("请先登录");
         }
-        String type = req.str("type");
-        if ("get-address".equals(type)) {
-            JsonObject data = new JsonObject();
-            data.addProperty("address", user.address);
-            return Reply.data(data);
-        }
-        if (!"update".equals(type) && !"set-address".equals(type)) {
+        if (!"update".equals(req.str("type"))) {
             return Reply.error("不支持的操作");
         }
         String address = req.str("address").trim();

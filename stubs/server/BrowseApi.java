@@ -4,7 +4,7 @@
  * gamecatagory, servicelist (server openings by day), gamenew (released games by day), opengame (upcoming
  * games with the user's bookings), gameorder (booking one), subject, news, newscatagory, service (a game's
  * server openings), and the article pages that news items link to. Data: data/browse.json. Its "games"
- * rows carry every GameInfo field (pictures and downloads as paths on this stand-in), plus "status"
+ * rows carry each game's own GameInfo fields (pictures and downloads as paths on this stand-in), plus "status"
  * (yunying released / yugao upcoming), "online" (minutes from now of the release or the opening),
  * "recommend" and "specialRecommend". Server openings are "startIn" minutes from now.
  */
@@ -92,6 +92,7 @@ public final class BrowseApi {
             }
         }
         out.addProperty("time", todaysOpening(req.server.state, Json.str(row, "id")));
+        GameApi.countWelfare(req.server.state, out, Json.str(row, "id"));
         return out;
     }
 
@@ -160,14 +161,9 @@ public final class BrowseApi {
         return Reply.data(list(out));
     }
 
-    /** Without a keyword: the hot keys (most searched first, else the most played names); with one: its matches. */
+    /** The hot keys: the most searched first. */
     private static Reply search(Req req) {
         State state = req.server.state;
-        String keyword = req.str("keyword").trim();
-        if (!keyword.isEmpty()) {
-            countSearch(state, keyword);
-            return Reply.data(list(Json.page(byName(req, keyword), req.num("page", 1), perPage(req))));
-        }
         List<Map.Entry<String, JsonElement>> counts = new ArrayList<>(state.file(FILE).has("searchCounts")
                 ? state.file(FILE).getAsJsonObject("searchCounts").entrySet() : new ArrayList<>());
         counts.sort((a, b) -> Integer.compare(b.getValue().getAsInt(), a.getValue().getAsInt()));
@@ -175,15 +171,6 @@ public final class BrowseApi {
         for (Map.Entry<String, JsonElement> entry : counts) {
             if (keys.size() < 8) {
                 keys.add(nameRow(entry.getKey()));
-            }
-        }
-        if (keys.size() == 0) {
-            List<JsonObject> games = released(state);
-            games.sort(Comparator.comparingDouble((JsonObject g) -> -Json.num(g, "playNum")));
-            for (JsonObject game : games) {
-                if (keys.size() < 8) {
-                    keys.add(nameRow(Json.str(game, "name")));
-                }
             }
         }
         return Reply.data(keys);
@@ -209,16 +196,6 @@ public final class BrowseApi {
         for (JsonObject row : Json.objects(state.array(FILE, "games"))) {
             if ("yunying".equals(Json.str(row, "status"))) {
                 out.add(row);
-            }
-        }
-        return out;
-    }
-
-    private static List<JsonObject> byName(Req req, String keyword) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : released(req.server.state)) {
-            if (Json.str(row, "name").toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
-                out.add(gameInfo(req, row));
             }
         }
         return out;

@@ -26,9 +26,6 @@ import java.util.zip.ZipOutputStream;
 
 final class GameApi {
 
-    /** The name under which the game pages call the app's SdkJs bridge (PlayActivity adds it so). */
-    static final String BRIDGE = "SdkJs";
-
     private GameApi() {
     }
 
@@ -103,7 +100,19 @@ final class GameApi {
             }
         }
         info.add("gamePic", pics);
+        countWelfare(req.server.state, info, Json.str(game, "id"));
         return info;
+    }
+
+    /** Sets a game's giftNum and yhqNum: the gift packs and coupons data/welfare.json holds for it. */
+    static void countWelfare(State state, JsonObject info, String gameId) {
+        for (String[] kind : new String[][]{{"giftNum", "gifts"}, {"yhqNum", "coupons"}}) {
+            int count = 0;
+            for (JsonObject row : Json.objects(state.array("welfare", kind[1]))) {
+                count += gameId.equals(Json.str(row, "gameId")) ? 1 : 0;
+            }
+            info.addProperty(kind[0], String.valueOf(count));
+        }
     }
 
     // ---- ac=game ----
@@ -126,10 +135,8 @@ final class GameApi {
         if (!info.has("vipQy") || !info.get("vipQy").isJsonArray()) {
             info.add("vipQy", new JsonArray());
         }
-        for (String key : new String[]{"giftNum", "yhqNum", "yhqAmount"}) {
-            if (Json.str(info, key).isEmpty()) {
-                info.addProperty(key, "0");
-            }
+        if (Json.str(info, "yhqAmount").isEmpty()) {
+            info.addProperty("yhqAmount", "0");
         }
         // Every game that is no APK also comes as a micro-client: a zip of its page to play offline.
         if (!isApp(game)) {
@@ -346,10 +353,9 @@ final class GameApi {
     private static String page(JsonObject game, String player) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Json.str(game, "name") + "</title></head>"
                 + "<body><h3>" + Json.str(game, "name") + "</h3>"
-                + (player.isEmpty() ? "<p><button onclick=\"" + BRIDGE + ".checkWebLogin()\">登录</button></p>"
+                + (player.isEmpty() ? "<p><button onclick=\"" + TradeApi.BRIDGE + ".checkWebLogin()\">登录</button></p>"
                 : "<p>玩家：" + player + "</p>")
-                + "<p><button onclick=\"" + BRIDGE + ".payCompletion('success','','')\">充值</button></p>"
-                + "<p><button onclick=\"" + BRIDGE + ".exitGame()\">退出游戏</button></p></body></html>";
+                + "<p><button onclick=\"" + TradeApi.BRIDGE + ".exitGame()\">退出游戏</button></p></body></html>";
     }
 
     /** A game's micro-client: a zip holding its page as index.html. */

@@ -20,7 +20,7 @@ import java.util.UUID;
 
 public final class TradeApi {
 
-    /** The name the app gives its JavaScript bridge (SdkJs.NAME). */
+    /** The name the app gives its JavaScript bridge (SdkJs.NAME), which the pages here and GameApi's call. */
     static final String BRIDGE = "SdkJs";
     /** How long a checkout keeps a listing locked for its buyer. */
     static final long LOCK_SECONDS = 15 * 60;

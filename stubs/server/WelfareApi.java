@@ -27,16 +27,6 @@ final class WelfareApi {
     }
 
     static void install(StubServer server) {
-        // Seeded sign-ins say how many days ago they happened: turn that into a time now.
-        for (JsonObject sign : rows(server.state, "signs")) {
-            if (sign.has("daysAgo")) {
-                Calendar day = Calendar.getInstance();
-                day.add(Calendar.DAY_OF_YEAR, -sign.get("daysAgo").getAsInt());
-                day.set(Calendar.HOUR_OF_DAY, 12);
-                sign.addProperty("lastTime", String.valueOf(day.getTimeInMillis() / 1000));
-                sign.remove("daysAgo");
-            }
-        }
         server.api("gift", WelfareApi::gift);
         server.api("giftcatagory", WelfareApi::giftCategories);
         server.api("yhq", WelfareApi::coupon);
@@ -353,6 +343,7 @@ final class WelfareApi {
             int credit = credits.get(days - 1).getAsInt();
             sign.addProperty("signDays", days);
             sign.addProperty("lastTime", String.valueOf(now()));
+            sign.remove("daysAgo");
             user.allCredit += credit;
             addCreditLog(state, user, "每日签到", credit);
         } else if (!"info".equals(op)) {
@@ -373,6 +364,13 @@ final class WelfareApi {
     private static JsonObject signOf(State state, User user) {
         for (JsonObject sign : rows(state, "signs")) {
             if (user.uid.equals(Json.str(sign, "uid"))) {
+                // A seeded sign-in says how many days before today it happened, whenever it is read.
+                if (sign.has("daysAgo")) {
+                    Calendar day = Calendar.getInstance();
+                    day.add(Calendar.DAY_OF_YEAR, -sign.get("daysAgo").getAsInt());
+                    day.set(Calendar.HOUR_OF_DAY, 12);
+                    sign.addProperty("lastTime", String.valueOf(day.getTimeInMillis() / 1000));
+                }
                 return sign;
             }
         }
@@ -422,8 +420,7 @@ final class WelfareApi {
                 }
                 return list(list);
             }
-            case "receiver":
-            case "receive": {
+            case "receiver": {
                 if (user == null) {
                     return Reply.error(LOGIN_FIRST);
                 }
@@ -586,15 +583,6 @@ final class WelfareApi {
             }
             case "exc":
                 return exchange(req, user);
-            case "geta":
-                return Reply.data(addressOf(state, user));
-            case "seta": {
-                JsonObject address = addressOf(state, user);
-                for (String key : new String[]{"address", "addressee", "telephone"}) {
-                    address.addProperty(key, req.str(key));
-                }
-                return Reply.message("保存成功");
-            }
             default:
                 return Reply.error("未知操作");
         }
@@ -614,11 +602,10 @@ final class WelfareApi {
             return Reply.error("积分不足");
         }
         boolean physical = "physical".equals(Json.str(goods, "type"));
-        JsonObject stored = addressOf(state, user);
         String[] address = new String[3];
         String[] keys = {"address", "addressee", "telephone"};
         for (int i = 0; i < keys.length; i++) {
-            address[i] = req.str(keys[i]).isEmpty() ? Json.str(stored, keys[i]) : req.str(keys[i]);
+            address[i] = req.str(keys[i]);
             if (physical && address[i].isEmpty()) {
                 return Reply.error("请先填写收货地址");
             }
@@ -642,21 +629,6 @@ final class WelfareApi {
         data.addProperty("orderId", Json.str(order, "id"));
         data.addProperty("allCredit", String.valueOf(user.allCredit));
         return Reply.data(data);
-    }
-
-    private static JsonObject addressOf(State state, User user) {
-        for (JsonObject address : rows(state, "addresses")) {
-            if (user.uid.equals(Json.str(address, "uid"))) {
-                return address;
-            }
-        }
-        JsonObject address = new JsonObject();
-        address.addProperty("uid", user.uid);
-        address.addProperty("address", "");
-        address.addProperty("addressee", "");
-        address.addProperty("telephone", "");
-        state.array(FILE, "addresses").add(address);
-        return address;
     }
 
     // ---------------------------------------------------------------- invitations

@@ -94,7 +94,7 @@ public class BrowseJobsTest extends BrowseTestCase {
         ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
         settle();
         View noDownload = homeList(main, "无需下载").getView();
-        waitFor("the web games", () -> list(noDownload).getAdapter().getItemCount() == 2);
+        waitFor("the web games", () -> list(noDownload).getAdapter().getItemCount() == 8);
 
         click(row(list(hot), 1));
         assertEquals("108", started(main, GameDetailActivity.class).getStringExtra("game_id"));
