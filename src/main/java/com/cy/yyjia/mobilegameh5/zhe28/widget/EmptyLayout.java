@@ -88,10 +88,6 @@ public class EmptyLayout extends FrameLayout {
         }
     }
 
-    public int getShowType() {
-        return showType;
-    }
-
     /**
      * The retry action, run when the user taps this view.
      */
