@@ -36,6 +36,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.download.TasksManager;
 import com.cy.yyjia.mobilegameh5.zhe28.js.SdkJs;
 import com.cy.yyjia.mobilegameh5.zhe28.model.SPModel;
 import com.google.android.material.tabs.TabLayout;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.smtt.sdk.CookieManager;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -46,8 +47,11 @@ import org.litepal.LitePal;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import server.User;
 
@@ -151,7 +155,7 @@ public class GameJobsTest extends GameTestCase {
     @Test
     public void aDownloadShowsItsProgressPausesAndResumesWhereItStopped() {
         network(true);
-        server.fileGate = new java.util.concurrent.CountDownLatch(1);
+        server.fileGate = new CountDownLatch(1);
         try {
             GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "105");
             waitFor("the detail", () -> detail.findViewById(R.id.rl_download).isShown());
@@ -165,7 +169,7 @@ public class GameJobsTest extends GameTestCase {
             assertEquals(app.getString(R.string.status_pause), text(root(detail), R.id.tv_download));
             server.fileGate.countDown();
             int taskId = LitePal.where("appId = ?", "105").find(DownloadInfo.class).get(0).getTaskId();
-            long offset = com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(taskId);
+            long offset = FileDownloader.getImpl().getSoFar(taskId);
             assertTrue(offset > 0 && offset < 262144);
             click(detail, R.id.tv_download);
             waitDownload("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
@@ -181,7 +185,7 @@ public class GameJobsTest extends GameTestCase {
     @Test
     public void twoDownloadsAtOnceEachAskToInstallTheirOwnApk() {
         network(true);
-        server.fileGate = new java.util.concurrent.CountDownLatch(1);
+        server.fileGate = new CountDownLatch(1);
         try {
             for (String id : Arrays.asList("108", "110")) {
                 GameDetailActivity detail = open(GameDetailActivity.class, "game_id", id);
@@ -190,7 +194,7 @@ public class GameJobsTest extends GameTestCase {
                 waitDownload("the progress", () -> text(root(detail), R.id.progress_num).endsWith("%"));
             }
             server.fileGate.countDown();
-            java.util.List<String> installed = new java.util.ArrayList<>();
+            List<String> installed = new ArrayList<>();
             waitDownload("both installs", () -> {
                 Intent install = shadowOf(app).getNextStartedActivity();
                 if (install != null) {
