@@ -12,6 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Reply {
 
@@ -73,7 +75,7 @@ public final class Reply {
      * (206 with Content-Range, 416 for a range past its end), with its ETag.
      */
     public static Reply file(String contentType, byte[] file, String range) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
         Reply reply = new Reply(200, contentType, file);
         if (m.matches()) {
             long from = Long.parseLong(m.group(1));

@@ -19,7 +19,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 public final class StubServer {
 
@@ -33,7 +35,7 @@ public final class StubServer {
     private static StubServer running;
 
     /** Test control: while this latch is closed, each file sent stops after its first half and waits for it. */
-    public volatile java.util.concurrent.CountDownLatch fileGate;
+    public volatile CountDownLatch fileGate;
 
     private final HttpServer http;
     public final State state;
@@ -123,13 +125,13 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         reply.headers.forEach(ex.getResponseHeaders()::set);
         ex.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
-        java.util.concurrent.CountDownLatch gate = reply.headers.containsKey("ETag") ? fileGate : null;
+        CountDownLatch gate = reply.headers.containsKey("ETag") ? fileGate : null;
         int half = gate == null ? 0 : reply.body.length / 2;
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply.body, 0, half);
             out.flush();
             if (gate != null) {
-                gate.await(60, java.util.concurrent.TimeUnit.SECONDS);
+                gate.await(60, TimeUnit.SECONDS);
             }
             out.write(reply.body, half, reply.body.length - half);
         } catch (InterruptedException e) {
