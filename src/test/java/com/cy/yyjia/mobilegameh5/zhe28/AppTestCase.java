@@ -29,6 +29,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.activity.LoginActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MainActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.SplashActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.constants.Globals;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.MainPageModuleFragment5144;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -196,6 +197,16 @@ public abstract class AppTestCase {
         return out;
     }
 
+    /** The home tab's game list with the title. */
+    protected static MainPageModuleFragment5144 homeList(MainActivity main, String title) {
+        for (MainPageModuleFragment5144 page : fragments(main.getSupportFragmentManager(), MainPageModuleFragment5144.class)) {
+            if (title.equals(page.getArguments().getString("title"))) {
+                return page;
+            }
+        }
+        throw new AssertionError("no home list " + title);
+    }
+
     /** Lays the view out at a phone's size (a list makes its rows then). */
     protected static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -235,6 +246,16 @@ public abstract class AppTestCase {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Lays the list out at a phone's size and returns the row at the adapter position. */
+    protected static View row(RecyclerView list, int position) {
+        layout(list);
+        list.scrollToPosition(position);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
     }
 
     /** The text of the view with the id under parent. */

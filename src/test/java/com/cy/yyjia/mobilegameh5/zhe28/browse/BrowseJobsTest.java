@@ -29,7 +29,6 @@ import com.cy.yyjia.mobilegameh5.zhe28.activity.SubjectDetailActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.TurnGameActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.AllNewsFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.CustomSortFragment;
-import com.cy.yyjia.mobilegameh5.zhe28.fragment.MainPageModuleFragment5144;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MobileGameFragment5144;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.NewGameFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.OpenFragment;
@@ -64,15 +63,6 @@ public class BrowseJobsTest extends BrowseTestCase {
         return null;
     }
 
-    private static MainPageModuleFragment5144 homeList(MainActivity main, String title) {
-        for (MainPageModuleFragment5144 page : fragments(main.getSupportFragmentManager(), MainPageModuleFragment5144.class)) {
-            if (title.equals(page.getArguments().getString("title"))) {
-                return page;
-            }
-        }
-        throw new AssertionError("no home list " + title);
-    }
-
     @Test
     public void homeTabShowsBannerHintFeaturedGameListsAndShortcuts() throws Exception {
         MainActivity main = startApp();
@@ -94,7 +84,7 @@ public class BrowseJobsTest extends BrowseTestCase {
         ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
         settle();
         View noDownload = homeList(main, "无需下载").getView();
-        waitFor("the web games", () -> list(noDownload).getAdapter().getItemCount() == 8);
+        waitFor("the web games", () -> list(noDownload).getAdapter().getItemCount() == 7);
 
         click(row(list(hot), 1));
         assertEquals("108", started(main, GameDetailActivity.class).getStringExtra("game_id"));

@@ -1,12 +1,9 @@
 package com.cy.yyjia.mobilegameh5.zhe28.browse;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cy.yyjia.mobilegameh5.zhe28.AppTestCase;
@@ -20,16 +17,6 @@ import java.util.List;
  * lists answer (pull to refresh).
  */
 abstract class BrowseTestCase extends AppTestCase {
-
-    /** Lays the list out at a phone's size and returns the row at the adapter position. */
-    static View row(RecyclerView list, int position) {
-        layout(list);
-        list.scrollToPosition(position);
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
 
     /** Every text shown under the view, in order. */
     static List<String> texts(View view) {

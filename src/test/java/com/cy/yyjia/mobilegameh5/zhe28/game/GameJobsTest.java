@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -24,6 +25,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.activity.MessageActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MyCollectionActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MyPlayedActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayAdActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.PlayGameActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.SplashActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.TurnGameActivity;
@@ -223,24 +225,39 @@ public class GameJobsTest extends GameTestCase {
         assertEquals("file://" + Constants.UNZIP_FILES_PATH + "index.html", systemWebView(game.findViewById(R.id.web_view)).getUrl());
     }
 
+    /** The game's page that a player screen opened, fetched with its cookies as the WebView does; then the page's exit button. */
+    private void playAndExit(PlayActivity play, String gameId) throws Exception {
+        String url = systemWebView(play.findViewById(R.id.web_view)).getUrl();
+        assertEquals(server.baseUrl() + "h5/game-" + gameId, url);
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        assertEquals(200, page.getResponseCode());
+        new SdkJs(play).exitGame();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(play.isFinishing());
+    }
+
     @Test
     public void playingOnlineSendsTheLoginToTheGamePageWhichRecordsThePlay() throws Exception {
         User user = signIn("gamer2");
         GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "106");
         waitFor("the detail", () -> detail.findViewById(R.id.play_online).isShown());
         click(detail, R.id.play_online);
-        PlayActivity play = next(detail, PlayActivity.class);
-        String url = systemWebView(play.findViewById(R.id.web_view)).getUrl();
-        assertEquals(server.baseUrl() + "h5/game-106", url);
-        // What the WebView sends: its cookies for the page.
-        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
-        assertEquals(200, page.getResponseCode());
+        playAndExit(next(detail, PlayActivity.class), "106");
         assertEquals(Collections.singletonList("106"), list("plays", user));
-        // The page's exit button.
-        new SdkJs(play).exitGame();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(play.isFinishing());
+
+        // An H5 game of another type, from the home tab's 热门游戏 list, plays in PlayAdActivity.
+        MainActivity main = startApp();
+        RecyclerView hot = homeList(main, "热门游戏").getView().findViewById(R.id.recyclerView);
+        waitFor("the hot games", () -> hot.getAdapter().getItemCount() > 0);
+        View tower = row(hot, 10);
+        assertEquals("塔防之王", text(tower, R.id.tv_name));
+        click(tower);
+        GameDetailActivity h5Detail = next(main, GameDetailActivity.class);
+        waitFor("the detail", () -> h5Detail.findViewById(R.id.play_online).isShown());
+        click(h5Detail, R.id.play_online);
+        playAndExit(next(h5Detail, PlayAdActivity.class), "109");
+        assertEquals(Arrays.asList("109", "106"), list("plays", user));
 
         MyPlayedActivity played = open(MyPlayedActivity.class);
         click(row(root(played), "口袋卡牌师"));
