@@ -158,57 +158,52 @@ public class GameJobsTest extends GameTestCase {
     public void aDownloadShowsItsProgressPausesAndResumesWhereItStopped() {
         network(true);
         server.fileGate = new CountDownLatch(1);
-        try {
-            GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "105");
-            waitFor("the detail", () -> detail.findViewById(R.id.rl_download).isShown());
-            click(detail, R.id.tv_download);
-            // The stand-in holds the file after its first half: the bar shows how far it got.
-            waitDownload("the progress", () -> text(root(detail), R.id.progress_num).endsWith("%"));
-            int shown = Integer.parseInt(text(root(detail), R.id.progress_num).replace("%", ""));
-            assertTrue(shown > 0 && shown < 100);
-            assertTrue(text(root(detail), R.id.tv_download_size).endsWith("/0.3M"));
-            click(detail, R.id.progressBar);
-            assertEquals(app.getString(R.string.status_pause), text(root(detail), R.id.tv_download));
-            server.fileGate.countDown();
-            int taskId = LitePal.where("appId = ?", "105").find(DownloadInfo.class).get(0).getTaskId();
-            long offset = FileDownloader.getImpl().getSoFar(taskId);
-            assertTrue(offset > 0 && offset < 262144);
-            click(detail, R.id.tv_download);
-            waitDownload("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
-            synchronized (server.state) {
-                assertTrue(server.state.log.contains("file game-105.apk (262144 bytes, bytes=" + offset + "-)"));
-            }
-            assertEquals(262144, new File(TasksManager.getInstance().createPath("暗夜猎人")).length());
-        } finally {
-            server.fileGate = null;
+        GameDetailActivity detail = open(GameDetailActivity.class, "game_id", "105");
+        waitFor("the detail", () -> detail.findViewById(R.id.rl_download).isShown());
+        click(detail, R.id.tv_download);
+        // The stand-in holds the file after its first half: the bar shows how far it got.
+        waitDownload("the progress", () -> text(root(detail), R.id.progress_num).endsWith("%"));
+        int shown = Integer.parseInt(text(root(detail), R.id.progress_num).replace("%", ""));
+        assertTrue(shown > 0 && shown < 100);
+        assertTrue(text(root(detail), R.id.tv_download_size).endsWith("/0.3M"));
+        click(detail, R.id.progressBar);
+        assertEquals(app.getString(R.string.status_pause), text(root(detail), R.id.tv_download));
+        // The user resumes once the first transfer has really stopped.
+        server.fileGate.countDown();
+        waitDownloaderIdle();
+        String path = TasksManager.getInstance().createPath("暗夜猎人");
+        int taskId = LitePal.where("appId = ?", "105").find(DownloadInfo.class).get(0).getTaskId();
+        long offset = FileDownloader.getImpl().getSoFar(taskId);
+        assertTrue(offset > 0 && offset < 262144);
+        click(detail, R.id.tv_download);
+        waitDownload("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
+        synchronized (server.state) {
+            assertTrue(server.state.log.contains("file game-105.apk (262144 bytes, bytes=" + offset + "-)"));
         }
+        assertEquals(262144, new File(path).length());
     }
 
     @Test
     public void twoDownloadsAtOnceEachAskToInstallTheirOwnApk() {
         network(true);
         server.fileGate = new CountDownLatch(1);
-        try {
-            for (String id : Arrays.asList("108", "110")) {
-                GameDetailActivity detail = open(GameDetailActivity.class, "game_id", id);
-                waitFor("the detail", () -> detail.findViewById(R.id.rl_download).isShown());
-                click(detail, R.id.tv_download);
-                waitDownload("the progress", () -> text(root(detail), R.id.progress_num).endsWith("%"));
-            }
-            server.fileGate.countDown();
-            List<String> installed = new ArrayList<>();
-            waitDownload("both installs", () -> {
-                Intent install = shadowOf(app).getNextStartedActivity();
-                if (install != null) {
-                    installed.add(install.getData().getLastPathSegment());
-                }
-                return installed.size() == 2;
-            });
-            Collections.sort(installed);
-            assertEquals(Arrays.asList("仙灵剑歌.apk", "龙城霸业.apk"), installed);
-        } finally {
-            server.fileGate = null;
+        for (String id : Arrays.asList("108", "110")) {
+            GameDetailActivity detail = open(GameDetailActivity.class, "game_id", id);
+            waitFor("the detail", () -> detail.findViewById(R.id.rl_download).isShown());
+            click(detail, R.id.tv_download);
+            waitDownload("the progress", () -> text(root(detail), R.id.progress_num).endsWith("%"));
         }
+        server.fileGate.countDown();
+        List<String> installed = new ArrayList<>();
+        waitDownload("both installs", () -> {
+            Intent install = shadowOf(app).getNextStartedActivity();
+            if (install != null) {
+                installed.add(install.getData().getLastPathSegment());
+            }
+            return installed.size() == 2;
+        });
+        Collections.sort(installed);
+        assertEquals(Arrays.asList("仙灵剑歌.apk", "龙城霸业.apk"), installed);
     }
 
     @Test

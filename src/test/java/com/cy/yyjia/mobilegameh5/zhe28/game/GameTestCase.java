@@ -10,10 +10,14 @@ import android.net.NetworkInfo;
 import androidx.core.content.FileProvider;
 
 import com.cy.yyjia.mobilegameh5.zhe28.AppTestCase;
+import com.cy.yyjia.mobilegameh5.zhe28.download.DownloadInfo;
+import com.cy.yyjia.mobilegameh5.zhe28.download.TasksManager;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -40,6 +45,33 @@ abstract class GameTestCase extends AppTestCase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Opens the stand-in's file gate and stops the downloads that a test left running, so that none of
+     * them goes on into the next test.
+     */
+    @After
+    public void stopDownloads() {
+        if (server.fileGate != null) {
+            server.fileGate.countDown();
+            server.fileGate = null;
+        }
+        for (DownloadInfo record : TasksManager.getInstance().getAllTasks()) {
+            FileDownloader.getImpl().pause(record.getTaskId());
+        }
+        waitDownloaderIdle();
+    }
+
+    /**
+     * Waits until no thread runs the downloader's code any more. A paused transfer stops only once it
+     * reads its next bytes; a new start of that task before then ends in an error.
+     */
+    void waitDownloaderIdle() {
+        waitDownload("the downloader to stop", () -> Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> thread.getKey() != Thread.currentThread())
+                .flatMap(thread -> Arrays.stream(thread.getValue()))
+                .noneMatch(frame -> frame.getClassName().startsWith("com.liulishuo.filedownloader.")));
     }
 
     /** The device on Wi-Fi, or on mobile data. */
