@@ -122,10 +122,14 @@ public class BrowseJobsTest extends BrowseTestCase {
         assertEquals("方块大冒险", text(row(list(sort), 0), R.id.tv_name));
 
         View open = fragment(main, OpenServerFragment.class).getView();
+        // 正在开服 comes in first; its rows change with the hour, and it can be empty.
+        View loading = open.findViewById(R.id.widget_empty_progress);
+        waitFor("the current openings", () -> open.findViewById(R.id.empty_view).getVisibility() != View.VISIBLE
+                || loading.getVisibility() != View.VISIBLE);
         click(open.findViewById(R.id.btn_openserver_future));
-        waitFor("the later openings", () -> list(open).getAdapter().getItemCount() == 2);
+        waitFor("the later openings", () -> list(open).getAdapter().getItemCount() == 2
+                && "霸业89服".equals(text(row(list(open), 0), R.id.tv_server)));
         assertEquals("龙城霸业", text(row(list(open), 0), R.id.tv_name));
-        assertEquals("霸业89服", text(row(list(open), 0), R.id.tv_server));
 
         View news = fragment(main, NewGameFragment.class).getView();
         waitFor("the new games", () -> list(news).getAdapter().getItemCount() > 0);
