@@ -123,9 +123,9 @@ public class BrowseJobsTest extends BrowseTestCase {
 
         View open = fragment(main, OpenServerFragment.class).getView();
         // 正在开服 comes in first; its rows change with the hour, and it can be empty.
-        View loading = open.findViewById(R.id.widget_empty_progress);
-        waitFor("the current openings", () -> open.findViewById(R.id.empty_view).getVisibility() != View.VISIBLE
-                || loading.getVisibility() != View.VISIBLE);
+        View empty = open.findViewById(R.id.empty_view);
+        View loading = empty.findViewById(R.id.widget_empty_progress);
+        waitFor("the current openings", () -> empty.getVisibility() != View.VISIBLE || loading.getVisibility() != View.VISIBLE);
         click(open.findViewById(R.id.btn_openserver_future));
         waitFor("the later openings", () -> list(open).getAdapter().getItemCount() == 2
                 && "霸业89服".equals(text(row(list(open), 0), R.id.tv_server)));

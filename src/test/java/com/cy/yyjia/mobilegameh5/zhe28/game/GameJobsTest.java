@@ -171,7 +171,6 @@ public class GameJobsTest extends GameTestCase {
         // The user resumes once the first transfer has really stopped.
         server.fileGate.countDown();
         waitDownloaderIdle();
-        String path = TasksManager.getInstance().createPath("暗夜猎人");
         int taskId = LitePal.where("appId = ?", "105").find(DownloadInfo.class).get(0).getTaskId();
         long offset = FileDownloader.getImpl().getSoFar(taskId);
         assertTrue(offset > 0 && offset < 262144);
@@ -180,7 +179,7 @@ public class GameJobsTest extends GameTestCase {
         synchronized (server.state) {
             assertTrue(server.state.log.contains("file game-105.apk (262144 bytes, bytes=" + offset + "-)"));
         }
-        assertEquals(262144, new File(path).length());
+        assertEquals(262144, new File(TasksManager.getInstance().createPath("暗夜猎人")).length());
     }
 
     @Test
