@@ -206,7 +206,7 @@ public class GiftDetailActivity extends BaseActivity {
 
     private void setDetailInfo(GiftInfo info) {
         // A non-empty code in the details means this user already claimed the gift.
-        if (info.getCode() != null && info.getCode().length() > 0) {
+        if (info.getCode() != null && info.getCode().length() > 0 && !info.getCode().equals("null")) {
             isReceive = true;
             giftCode = info.getCode();
         }
@@ -235,7 +235,7 @@ public class GiftDetailActivity extends BaseActivity {
         Glide.with(mActivity).load(info.getIcon())
                 .apply(RequestOptions.bitmapTransform(new GlideBlurformation(mActivity))).into(ivBg);
 
-        // Unlike the checks above and below, this one also treats the literal string "null" as no
+        // Like the checks above and below, this one also treats the literal string "null" as no
         // code.
         if (!TextUtils.isEmpty(info.getCode()) && !info.getCode().equals("null"))
             tvReceive.setText(R.string.gift_code_search);
@@ -257,7 +257,7 @@ public class GiftDetailActivity extends BaseActivity {
             rlChangeTime.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(info.getCode())) {
+        if (!TextUtils.isEmpty(info.getCode()) && !info.getCode().equals("null")) {
             tvCode.setText(info.getCode());
             llCode.setVisibility(View.VISIBLE);
         } else {
