@@ -225,9 +225,10 @@ public class GiftDetailActivity2 extends BaseActivity {
      * 显示礼包信息
      * */
     private void setDetailInfo(GiftInfo giftInfo) {
-        // Only a non-empty code marks the gift as claimed, so the button then reopens the dialog
-        // instead of claiming again.
-        if (giftInfo.getCode() != null && giftInfo.getCode().length() > 0) {
+        // Only a non-empty code other than the text "null" marks the gift as claimed, so the
+        // button then reopens the dialog instead of claiming again.
+        if (giftInfo.getCode() != null && giftInfo.getCode().length() > 0
+                && ! giftInfo.getCode().equals("null")) {
             isReceive = true;
             giftCode = giftInfo.getCode();
         }
