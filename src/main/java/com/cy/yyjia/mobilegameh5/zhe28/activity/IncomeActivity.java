@@ -153,6 +153,7 @@ public class IncomeActivity extends BaseActivity {
                     List<IncomeInfo> adInfoList = JsonUtils.jsonToList(listStr, IncomeInfo.class);
                     if (adInfoList != null && adInfoList.size() > 0){
                         mAdapter.addItems(adInfoList);
+                        refreshLayout.setEnableLoadMore(true);
                         indexPage++;
                         // A page shorter than the requested 20 is taken as the last one. For
                         // example, 13 rows show the label and a full 20 hide it. Load-more stays
@@ -180,7 +181,9 @@ public class IncomeActivity extends BaseActivity {
             public void onError(int code, String errMsg, Exception e) {
                 // On error the label and indexPage keep their values, so the next attempt requests
                 // the same page.
-                emptyLayout.setShowType(5);
+                if (indexPage == 1){
+                    emptyLayout.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
                 }
