@@ -124,6 +124,7 @@ public class InviteActivity extends BaseActivity {
           List<InviteInfo> mInviteList = JsonUtils.jsonToList(mData, InviteInfo.class);
           if (mInviteList != null && mInviteList.size() > 0) {
             mAdapter.addItems(mInviteList);
+            refreshLayout.setEnableLoadMore(true);
             indexPage++;
             // A short page, such as 13 rows where 20 were asked for, marks the end of the list.
             // Load-more stays enabled here.
