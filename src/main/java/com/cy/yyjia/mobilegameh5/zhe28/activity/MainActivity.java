@@ -143,7 +143,9 @@ public class MainActivity extends BaseActivity {
         int index = fragments.indexOf(customSortFragment);
         if (index >= 0) {
             viewPager.setCurrentItem(index, false);
-            customSortFragment.setCurrentPage(event.eventType);
+            CustomSortFragment shown = (CustomSortFragment) viewPager.getAdapter().instantiateItem(viewPager, index);
+            viewPager.getAdapter().finishUpdate(viewPager);
+            shown.setCurrentPage(event.eventType);
         }
     }
 }
