@@ -200,9 +200,10 @@ public class MyCollectionActivity extends BaseActivity {
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry from the empty view resets the page but does not clear the adapter.
+                // Retry from the empty view resets the page and clears the adapter.
                 emptyLayout.setShowType(2);
                 indexPage = 1;
+                mAdapter.clear();
                 requestData();
             }
         });
