@@ -126,7 +126,9 @@ public class RankActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg, Exception e) {
-                emptyLayout.setShowType(5);
+                if (indexPage == 1) {
+                    emptyLayout.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
