@@ -388,16 +388,15 @@ public class SellSubsidiaryActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Closes the device-type dialog if one was opened, then the first of the tip or info
-        // dialogs that exists, and finishes only when neither has been created. Those references
-        // are never cleared, so after one of them has been opened, Back no longer finishes the
-        // activity here. Returning false leaves the key to default handling.
+        // dialogs that is still added, and finishes only when neither is. Returning false leaves
+        // the key to default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mobileTypeDialog != null) {
                 mobileTypeDialog.dismiss();
             }
-            if (sellerTipDialog != null) {
+            if (sellerTipDialog != null && sellerTipDialog.isAdded()) {
                 sellerTipDialog.dismiss();
-            } else if (subsiDialog != null) {
+            } else if (subsiDialog != null && subsiDialog.isAdded()) {
                 subsiDialog.dismiss();
             } else {
                 finish();
@@ -444,9 +443,9 @@ public class SellSubsidiaryActivity extends BaseActivity {
                             }
                         }
                         initPicture(pictureList);
-                        // Every Uri collected so far is encoded again and appended, so
-                        // updatePictures gains duplicates of earlier picks on each new selection.
-                        getPictures(pictureUris);
+                        // Only the Uris added by this pick are encoded and appended, keeping
+                        // updatePictures aligned with pictureUris.
+                        getPictures(pictureUris.subList(updatePictures.size(), pictureUris.size()));
                     }
                     break;
             }
@@ -488,11 +487,12 @@ public class SellSubsidiaryActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     llGallery.removeView(imageView);
-                    // Keeps the slot at its index as null instead of removing it, so later delete
-                    // listeners, which captured their own index, still point at the right entry.
-                    // The list sent on submit can therefore hold nulls for deleted pictures.
-                    updatePictures.set(index, null);
-                    setAddImageView();
+                    // Removes this picture from every list and rebuilds the gallery, so each
+                    // remaining delete listener captures its new index.
+                    pictureList.remove(index);
+                    pictureUris.remove(index);
+                    updatePictures.remove(index);
+                    initPicture(pictureList);
                 }
             });
         }
@@ -517,6 +517,7 @@ public class SellSubsidiaryActivity extends BaseActivity {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    updatePictures.add(null);
                 }
             }
         }
