@@ -106,6 +106,8 @@ public class SingleTypeNewsFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(s)) {
                     List<NewsGameInfo> newslist = JsonUtils.jsonToList(s, NewsGameInfo.class);
                     if (newslist != null && newslist.size() > 0) {
+                        refreshLayout.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(View.GONE);
                         mAdapter.addItems(newslist);
                     } else {
                         // Hides the list container so that only the empty view is visible.
@@ -118,7 +120,16 @@ public class SingleTypeNewsFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg, Exception e) {
-
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                if (mAdapter.getItemCount() == 0) {
+                    refreshLayout.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                    emptyView.setShowType(5);
+                } else {
+                    emptyView.setShowType(4);
+                }
             }
         });
     }
