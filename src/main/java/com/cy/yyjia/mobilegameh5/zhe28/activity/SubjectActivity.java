@@ -150,8 +150,10 @@ public class SubjectActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg, Exception e) {
-                // Any error shows the empty state, even when earlier pages are already listed.
-                emptyLayout.setShowType(5);
+                // The empty state is shown only when no page has been listed yet.
+                if (indexPage == 1) {
+                    emptyLayout.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
