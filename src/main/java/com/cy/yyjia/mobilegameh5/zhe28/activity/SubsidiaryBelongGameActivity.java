@@ -212,7 +212,13 @@ public class SubsidiaryBelongGameActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg, Exception e) {
-
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                ToastUtils.showShortToast(mActivity, msg);
+                swipeRefreshLayout.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+                emptyView.setShowType(5);
             }
         });
     }
