@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Lists sub-accounts and lets each one be deleted after confirmation. Rows are filled only for
- * items whose status is "no"; other rows keep whatever the recycled holder last showed.
+ * items whose status is "no"; other rows are shown blank with no delete action.
  */
 public class SubsidiaryBgAdpater extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<SubsidiaryInfo> mList;
@@ -85,11 +85,12 @@ public class SubsidiaryBgAdpater extends RecyclerView.Adapter<RecyclerView.ViewH
                             public void sure() {
                                 // position is the one captured at bind time; if the list changed
                                 // since then it may point at a different item or be out of range.
-                                HttpModel.subsidiaryAccount(mContext, "delete", mList.get(position).getId(), SPModel.getUserId(mContext), "", "", "", new CodeDataResult() {
+                                final SubsidiaryInfo info = mList.get(position);
+                                HttpModel.subsidiaryAccount(mContext, "delete", info.getId(), SPModel.getUserId(mContext), "", "", "", new CodeDataResult() {
                                     @Override
                                     public void onSuccess(String json) {
-                                        // Only redraws the rows; the deleted item is not removed
-                                        // from mList here.
+                                        // Removes the deleted item from mList and redraws the rows.
+                                        mList.remove(info);
                                         updateAdapter();
                                         ToastUtils.showLongToast(mContext, "小号删除成功");
                                     }
@@ -109,6 +110,11 @@ public class SubsidiaryBgAdpater extends RecyclerView.Adapter<RecyclerView.ViewH
                         subsidiaryDeleteDialog.show();
                     }
                 });
+            } else {
+                ItemHolder itemHolder = (ItemHolder) viewHolder;
+                itemHolder.subsidiaryName.setText("");
+                itemHolder.subsidiaryCreateTime.setText("");
+                itemHolder.deleteSubsidiary.setOnClickListener(null);
             }
         }
 
