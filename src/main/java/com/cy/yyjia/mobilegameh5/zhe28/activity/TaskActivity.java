@@ -81,7 +81,7 @@ public class TaskActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setStatusBarColor(R.color.base_color);
         setAndroidNativeLightStatusBar(mActivity, false);
-        // The balance is read once at creation; onResume does not refresh it, so it can be stale
+        // The balance is read at creation and read again in onResume, so it is current
         // after returning from login.
         showData();
     }
@@ -104,6 +104,7 @@ public class TaskActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        showData();
     }
 
     @Override
