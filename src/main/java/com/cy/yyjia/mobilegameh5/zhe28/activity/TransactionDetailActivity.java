@@ -111,8 +111,8 @@ public class TransactionDetailActivity extends BaseActivity {
     private int imageHeight;
 
     /**
-     * Stays null until the detail request succeeds and parses; shareGame checks for that, but
-     * buySubsidiary does not.
+     * Stays null until the detail request succeeds and parses; shareGame and buySubsidiary both
+     * check for that.
      */
     private SellSubsidiaryInfo info;
 
@@ -169,7 +169,7 @@ public class TransactionDetailActivity extends BaseActivity {
                     @Override
                     public void resultResut(String payType, String mBankPayChannel) {
                         // Runs when the dialog reports a pay type and bank channel; it reads info,
-                        // so it assumes the detail has already loaded.
+                        // so it does nothing until the detail has loaded.
                         buySubsidiary(payType, mBankPayChannel);
                     }
                 });
@@ -190,6 +190,9 @@ public class TransactionDetailActivity extends BaseActivity {
      * PayActivity receives them as the "pay" extra.
      */
     private void buySubsidiary(String payType, String payChannel) {
+        if (info == null) {
+            return;
+        }
         String pay = HttpModel.getPayParams(mActivity, "order", info.getAccountId(), info.getUid(),
                 "", "", "", payType, payChannel, "", "");
         Bundle extras = new Bundle();
