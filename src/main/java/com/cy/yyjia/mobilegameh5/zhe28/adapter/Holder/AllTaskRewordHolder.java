@@ -30,15 +30,16 @@ public class AllTaskRewordHolder extends IViewHolderImpl<AllWelfareTaskInfo> {
     @Override
     public void onBind(AllWelfareTaskInfo data, int position) {
         taskType.setText(data.getTaskType());
-        // A new adapter and a new spacing decoration are made on every bind, so a reused row gains
-        // one more decoration each time it is rebound.
+        // A new adapter is made on every bind; the spacing decoration is added only once per row.
         setUpAdapter();
         mAdapter.refreshItem(data.getTaskinfos());
     }
    private void setUpAdapter(){
         mAdapter = new IntegralTaskAdapter();
         taskContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        taskContent.addItemDecoration(new SpacingItemDecoration(getContext(),1,1, R.color.spacing_line_thick));
+        if (taskContent.getItemDecorationCount() == 0) {
+            taskContent.addItemDecoration(new SpacingItemDecoration(getContext(),1,1, R.color.spacing_line_thick));
+        }
         taskContent.setAdapter(mAdapter);
     }
     @Override
