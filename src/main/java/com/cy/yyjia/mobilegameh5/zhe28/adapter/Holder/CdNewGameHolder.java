@@ -55,6 +55,11 @@ public class CdNewGameHolder extends IViewHolderImpl<GameInfo> {
         gameScore = findById(R.id.game_score);
         recyclerView = findById(R.id.cardview_new_game);
         cardView = findById(R.id.cd_big_game);
+        cardView.setOnClickListener(view -> {
+            Bundle mBundle = new Bundle();
+            mBundle.putString("game_id", firstId);
+            JumpUtils.Jump2OtherActivity((Activity) getContext(), GameDetailActivity.class, mBundle);
+        });
     }
 
     @Override
@@ -68,13 +73,15 @@ public class CdNewGameHolder extends IViewHolderImpl<GameInfo> {
     }
 
     /**
-     * Each call makes a new adapter and adds both decorations again, so rebinding stacks spacing.
+     * Each call makes a new adapter; the decorations are added only on the first call.
      */
     private void setAdapter() {
         mAdapter = new CdTowGameAdapter();
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 30, false, false));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 12, R.color.white));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 30, false, false));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 12, R.color.white));
+        }
         recyclerView.setAdapter(mAdapter);
         // Starts at 1 because item 0 is already shown in the large card.
         for (int i = 1; i < mList.size(); i++) {
@@ -86,13 +93,6 @@ public class CdNewGameHolder extends IViewHolderImpl<GameInfo> {
     @Override
     public void onClick(GameInfo data) {
         super.onClick(data);
-        // The card listener is only installed when this onClick runs, so the first tap on the row
-        // does not open the detail page.
-        cardView.setOnClickListener(view -> {
-            Bundle mBundle = new Bundle();
-            mBundle.putString("game_id", firstId);
-            JumpUtils.Jump2OtherActivity((Activity) getContext(), GameDetailActivity.class, mBundle);
-        });
 
 
     }
