@@ -238,8 +238,11 @@ public class GameDetailHolder extends IViewHolderImpl<GameInfo> {
                         linearLayout.setOrientation(RecyclerView.VERTICAL);
                         recommendAdapter = new RecommendAdapter();
                         recommendAdapter.refreshItem(recommendGame);
-                        // Each response adds both decorations again without removing the old ones,
-                        // so the spacing grows with every reload.
+                        // Each response removes the old decorations before adding both again, so
+                        // the spacing stays the same on every reload.
+                        while (pgameRecomendation.getItemDecorationCount() > 0) {
+                            pgameRecomendation.removeItemDecorationAt(0);
+                        }
                         pgameRecomendation.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 1, R.color.white));
                         pgameRecomendation.addItemDecoration(new GridSpacingItemDecoration(recommendGame.size(), 2, false, false));
                         pgameRecomendation.setLayoutManager(linearLayout);
