@@ -1,6 +1,7 @@
 package com.cy.yyjia.mobilegameh5.zhe28.adapter.Holder;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,6 +31,9 @@ public class GameGiftsHolder extends IViewHolderImpl<GiftInfo> {
     private TextView tvName;//名字
     private TextView tvStaus;//状态
     private CircularProgressView circleProgressbar;
+    private CharSequence defaultStatusText;
+    private ColorStateList defaultStatusColors;
+    private ColorStateList defaultPercentColors;
 
     @Override
     public void initView() {
@@ -37,11 +41,17 @@ public class GameGiftsHolder extends IViewHolderImpl<GiftInfo> {
         tvName = findById(R.id.tv_name);
         tvStaus = findById(R.id.tv_status);
         circleProgressbar =findById(R.id.circleProgressbar);
+        defaultStatusText = tvStaus.getText();
+        defaultStatusColors = tvStaus.getTextColors();
+        defaultPercentColors = tvPercent.getTextColors();
     }
 
     @Override
     public void onBind(final GiftInfo data, int position) {
         tvName.setText(data.getName());
+        tvStaus.setText(defaultStatusText);
+        tvStaus.setTextColor(defaultStatusColors);
+        tvPercent.setTextColor(defaultPercentColors);
         String percent = data.getPercent();
         // Integer.parseInt throws on a null, empty or non-numeric percent, so the server must send
         // whole digits such as "35".
