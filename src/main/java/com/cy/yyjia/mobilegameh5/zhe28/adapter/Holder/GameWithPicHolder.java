@@ -106,14 +106,15 @@ public class GameWithPicHolder extends IViewHolderImpl<GameInfo> {
                 for (int i = 0; i < photoUrls.size(); i++) {
                     final ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.item_imageview_recommend_screen, llScreen, false);
                     imageView.setTransitionName("displayImage");
-                    // This load is asynchronous, so imageHeight and imageWidth are normally still
-                    // those of an earlier bitmap, or 0 on the first bind, when the check below
-                    // runs. With both at 0, the portrait branch is taken.
+                    // This load is asynchronous, so the tile starts with portrait sizing and is
+                    // resized once the bitmap's dimensions are known.
+                    imageView.setLayoutParams(screenParams(phoneScreenWidth, 0, 0));
                     Glide.with(getContext()).asBitmap().load(photoUrls.get(i)).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             imageHeight = resource.getHeight();
                             imageWidth = resource.getWidth();
+                            imageView.setLayoutParams(screenParams(phoneScreenWidth, imageHeight, imageWidth));
                         }
 
                         @Override
@@ -121,18 +122,6 @@ public class GameWithPicHolder extends IViewHolderImpl<GameInfo> {
 
                         }
                     });
-                    LinearLayout.LayoutParams layoutParams;
-                    // Portrait sizing fits three tiles across. On a 1080 px screen, each tile is
-                    // (1080-90)/3 = 330 wide and (1040/3)*1.7 is about 588 tall, with the integer
-                    // division done before the 1.7. Landscape sizing uses one wide tile of 1040 x
-                    // 611.
-                    if (imageHeight >= imageWidth) {
-                        layoutParams = new LinearLayout.LayoutParams((phoneScreenWidth - 90) / 3, (int) ((phoneScreenWidth - 40) / 3 * 1.7));
-                    } else {
-                        layoutParams = new LinearLayout.LayoutParams(phoneScreenWidth - 40, (int) ((phoneScreenWidth - 40) / 1.7));
-                    }
-                    layoutParams.setMargins(0, 0, 20, 0);
-                    imageView.setLayoutParams(layoutParams);
                     Glide.with(getContext()).load(photoUrls.get(i)).into(imageView);
 
                     // 设置点击展开全图
@@ -259,6 +248,21 @@ public class GameWithPicHolder extends IViewHolderImpl<GameInfo> {
                 JumpUtils.Jump2OtherActivity((Activity) getContext(), GameDetailActivity.class, bundle);
             }
         });
+    }
+
+    // Portrait sizing fits three tiles across. On a 1080 px screen, each tile is
+    // (1080-90)/3 = 330 wide and (1040/3)*1.7 is about 588 tall, with the integer
+    // division done before the 1.7. Landscape sizing uses one wide tile of 1040 x
+    // 611.
+    private LinearLayout.LayoutParams screenParams(int phoneScreenWidth, float height, float width) {
+        LinearLayout.LayoutParams layoutParams;
+        if (height >= width) {
+            layoutParams = new LinearLayout.LayoutParams((phoneScreenWidth - 90) / 3, (int) ((phoneScreenWidth - 40) / 3 * 1.7));
+        } else {
+            layoutParams = new LinearLayout.LayoutParams(phoneScreenWidth - 40, (int) ((phoneScreenWidth - 40) / 1.7));
+        }
+        layoutParams.setMargins(0, 0, 20, 0);
+        return layoutParams;
     }
 
     @Override
