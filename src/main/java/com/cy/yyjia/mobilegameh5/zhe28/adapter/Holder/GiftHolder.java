@@ -69,13 +69,17 @@ public class GiftHolder extends IViewHolderImpl<GiftInfo> {
         }
 
         btnReceive.setOnClickListener(new View.OnClickListener() {
+            // Code returned by a claim made from this row.
+            private String claimedCode;
+
             @Override
             public void onClick(View view) {
                 // The code is read again at click time, so a gift that already has a code copies
                 // it instead of claiming again.
-                if (data.getCode() != null && data.getCode().length() > 0) {
+                String current = claimedCode != null ? claimedCode : data.getCode();
+                if (current != null && current.length() > 0) {
                     ClipboardManager cm = (ClipboardManager) getContext().getSystemService(getContext().CLIPBOARD_SERVICE);
-                    ClipData mClipData = ClipData.newPlainText("Label", data.getCode());
+                    ClipData mClipData = ClipData.newPlainText("Label", current);
                     cm.setPrimaryClip(mClipData);
                     ToastUtils.showShortToast(getContext(), "复制成功");
                 } else {
@@ -85,11 +89,12 @@ public class GiftHolder extends IViewHolderImpl<GiftInfo> {
                         @Override
                         public void onSuccess(String data) {
                             // A null response counts as a failed claim. On success, the returned
-                            // JSON's "code" field is shown in a dialog. data.getCode() is not
-                            // updated, so a later click claims again instead of copying.
+                            // JSON's "code" field is shown in a dialog and kept, so a later click
+                            // copies it instead of claiming again.
                             if (data != null) {
                                 btnReceive.setText(getContext().getResources().getString(R.string.copy));
                                 String code = JsonUtils.getObjectJson(data, "code");
+                                claimedCode = code;
                                 GiftCodeDialog giftCodeDialog = new GiftCodeDialog((Activity) getContext(), code);
                                 giftCodeDialog.show();
                                 ToastUtils.showShortToast(getContext(), R.string.receive_successful);
