@@ -113,7 +113,7 @@ public class HomeGameWithPicHolder extends IViewHolderImpl<GameInfo> {
                     picView.setVisibility(View.GONE);
                 } else {
                     LinearLayout.LayoutParams layoutParams;
-                    int layoutScreenWidth = ScreenUtils.getScreenWidth(getContext());
+                    final int layoutScreenWidth = ScreenUtils.getScreenWidth(getContext());
                     List<String> photoUrls = data.getGamePic();
                     final ScreenShot screenShot = new ScreenShot();
                     screenShot.setPhoteUrls(photoUrls);
@@ -128,13 +128,23 @@ public class HomeGameWithPicHolder extends IViewHolderImpl<GameInfo> {
 
                         // This load is asynchronous, so imageHeight and imageWidth are normally
                         // still from an earlier bitmap, or 0 and 0, when the size check below
-                        // runs.
+                        // runs; the view is sized again once the bitmap is ready.
                         Glide.with(getContext()).asBitmap().load(photoUrls.get(i))
                                 .into(new CustomTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                         imageHeight = resource.getHeight();
                                         imageWidth = resource.getWidth();
+                                        LinearLayout.LayoutParams loadedParams;
+                                        if (imageHeight >= imageWidth) {
+                                            loadedParams = new LinearLayout.LayoutParams((layoutScreenWidth - 90) / 3,
+                                                    (int) (((layoutScreenWidth - 40) / 3) * 1.7));
+                                        } else {
+                                            loadedParams = new LinearLayout.LayoutParams(layoutScreenWidth - 40,
+                                                    (int) ((layoutScreenWidth - 40) / 1.7));
+                                        }
+                                        loadedParams.setMargins(0, 0, 20, 0);
+                                        imageView.setLayoutParams(loadedParams);
                                     }
 
                                     @Override
@@ -262,14 +272,14 @@ public class HomeGameWithPicHolder extends IViewHolderImpl<GameInfo> {
         tvName.setText(data.getName());
         GlideTool.getInstance().
                 loadImage(getContext(), data.getIcon(), ivIcon, 16);
-        // tvServerTime is hidden when empty but never made visible again, so a recycled row that
-        // was hidden stays hidden.
+        // tvServerTime is hidden when empty and made visible again when a time is present.
         if (TextUtils.isEmpty(data.getTime())) {
             tvServerTime.setVisibility(View.GONE);
         } else {
             // Utils.parseDownCount formats the time field, the same helper used for the play
             // count.
             tvServerTime.setText(Utils.parseDownCount(data.getTime()) + "");
+            tvServerTime.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(data.getCatagoryName())) {
             tvAppSort.setVisibility(View.GONE);
@@ -277,9 +287,8 @@ public class HomeGameWithPicHolder extends IViewHolderImpl<GameInfo> {
             tvAppSort.setText(Utils.checkEmpty(data.getCatagoryName()));
             tvAppSort.setVisibility(View.VISIBLE);
         }
-        // getType() is compared before any null check, so a null type throws here even though a
-        // later check guards against it.
-        if (data.getType().equals("gameapp")) {
+        // A null type is treated as a non-app game here, as in the later check.
+        if ("gameapp".equals(data.getType())) {
             // A size that parses to 0 or less falls back to the play count. A non-numeric size
             // throws NumberFormatException.
             if (TextUtils.isEmpty(data.getAndroidSize()) || Float.parseFloat(data.getAndroidSize()) <= 0) {
@@ -289,6 +298,7 @@ public class HomeGameWithPicHolder extends IViewHolderImpl<GameInfo> {
             } else {
                 tvAppSize.setText(Utils.formatMBSize(Float.parseFloat(data.getAndroidSize())));
                 tvAppSize.setVisibility(View.VISIBLE);
+                tvDownloadCount.setVisibility(View.GONE);
             }
         } else {
             tvAppSize.setVisibility(View.GONE);
