@@ -32,11 +32,14 @@ public class IntegralDetailHolder extends IViewHolderImpl<IntegralInfo> {
         // Rows of type "商品兑换" show the minus sign instead of the plus.
         integralTime.setText(data.getTime());
         integralType.setText(data.getType());
-        // Only that type flips the views and nothing resets them, so a recycled holder can keep
-        // the minus on a later gain row. A null type throws.
+        // Only that type shows the minus; every other type restores the plus, so a recycled
+        // holder always shows the sign of its current row. A null type throws.
         if (data.getType().equals("商品兑换")) {
             integralAdd.setVisibility(View.GONE);
             integralMinus.setVisibility(View.VISIBLE);
+        } else {
+            integralAdd.setVisibility(View.VISIBLE);
+            integralMinus.setVisibility(View.GONE);
         }
         integralScore.setText(data.getScore());
     }
