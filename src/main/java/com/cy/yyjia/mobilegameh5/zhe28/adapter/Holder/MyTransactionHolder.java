@@ -82,6 +82,10 @@ public class MyTransactionHolder extends IViewHolderImpl<SellSubsidiaryInfo> {
 
         rtGameName.setText(sellSubsidiaryInfo.getGameName());
         this.sellSubsidiaryInfo = sellSubsidiaryInfo;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         tvConfirmTime.setVisibility(View.GONE);
         rtShelvesTime.setText(getContext().getResources().getString(R.string.update_subsidiary_time,
                 DateUtils.formatDates(sellSubsidiaryInfo.getDateline())));
@@ -137,6 +141,7 @@ public class MyTransactionHolder extends IViewHolderImpl<SellSubsidiaryInfo> {
                 dispute.setVisibility(View.VISIBLE);
                 btnHandle.setVisibility(View.VISIBLE);
                 btnHandle.setText("确认收货");
+                btnHandle.setEnabled(true);
                 // Asks the server to confirm receipt. On success only this row's views change to
                 // bought. The item data and the timer are left as they are. Errors are ignored
                 // silently.
@@ -247,6 +252,9 @@ public class MyTransactionHolder extends IViewHolderImpl<SellSubsidiaryInfo> {
             state.setTextColor(getContext().getResources().getColor(R.color.btn_purchase_subsidiary));
             btnHandle.setEnabled(false);
             dispute.setVisibility(View.VISIBLE);
+            btnHandle.setVisibility(View.INVISIBLE);
+        } else {
+            btnHandle.setEnabled(false);
             btnHandle.setVisibility(View.INVISIBLE);
         }
         dispute.setOnClickListener(view -> {
