@@ -16,6 +16,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.utils.JsonUtils;
 import com.cy.yyjia.mobilegameh5.zhe28.utils.LogUtils;
 import com.cy.yyjia.mobilegameh5.zhe28.widget.decoration.SpacingItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,15 +72,20 @@ public class NewGameHolder extends IViewHolderImpl<NewGameInfo> {
         String dataList = JsonUtils.BeanToJson(tmpOpenServerInfo.getList());
         LogUtils.E("OpenServerListHolder initView1 " + dataList);
         List<GameInfo> beans = JsonUtils.jsonToList(dataList, GameInfo.class);
-        // An empty or unparseable list returns early. The adapter, layout manager and decoration
-        // from an earlier bind are then left untouched.
-        if (beans == null || beans.size() <= 0) return;
+        // An empty or unparseable list clears the adapter's rows and returns early. The layout
+        // manager and decoration from an earlier bind are then left untouched.
+        if (beans == null || beans.size() <= 0) {
+            newGameListAdapter.refreshItem(new ArrayList<GameInfo>());
+            return;
+        }
 
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         itemRecyclerView.setAdapter(newGameListAdapter);
-        // Each bind adds another decoration, so a rebound holder can stack spacing; refreshItem
+        // The decoration is added only once per holder; refreshItem
         // replaces the reused adapter's rows with this group's games.
-        itemRecyclerView.addItemDecoration(new SpacingItemDecoration(mContext,1,1, R.color.spacing_line_thick));
+        if (itemRecyclerView.getItemDecorationCount() == 0) {
+            itemRecyclerView.addItemDecoration(new SpacingItemDecoration(mContext,1,1, R.color.spacing_line_thick));
+        }
         newGameListAdapter.refreshItem(beans);
     }
 }
