@@ -113,9 +113,9 @@ public class NewGameListHolder extends IViewHolderImpl<GameInfo> {
                         ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.item_imageview_recommend_screen, llScreen, false);
                         imageView.setTransitionName("displayImage");
                         // This load is asynchronous, so the size it records is usually not ready
-                        // when the check below runs; the first image of a bind sees the previous
-                        // image's size, or 0 and 0 on a fresh holder, which takes the portrait
-                        // branch.
+                        // when the check below runs; that check only sets a provisional size from
+                        // the previous image's size, or 0 and 0 on a fresh holder, and the view is
+                        // sized again once the bitmap is ready.
                         Glide.with(getContext())
                                 .asBitmap()
                                 .load(photeUrls.get(i))
@@ -125,6 +125,14 @@ public class NewGameListHolder extends IViewHolderImpl<GameInfo> {
                                         // 在这里获取图片的宽度
                                         imageHeight = resource.getHeight();
                                         imageWidth = resource.getWidth();
+                                        LinearLayout.LayoutParams loadedParams;
+                                        if (resource.getHeight() >= resource.getWidth()) {
+                                            loadedParams = new LinearLayout.LayoutParams(((screenWidth - 30 * 3) / 3), (int) (((screenWidth - 10 * 4) / 3) * 1.7));
+                                        } else {
+                                            loadedParams = new LinearLayout.LayoutParams(screenWidth - 10 * 4, (int) ((screenWidth - 10 * 4) / 1.7));
+                                        }
+                                        loadedParams.setMargins(0, 0, 20, 0);
+                                        imageView.setLayoutParams(loadedParams);
                                     }
 
                                     @Override
