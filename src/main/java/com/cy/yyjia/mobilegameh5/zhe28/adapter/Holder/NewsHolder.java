@@ -34,15 +34,17 @@ public class NewsHolder extends IViewHolderImpl<NewsInfo> {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
             int size = getContext().getResources().getDimensionPixelSize(R.dimen.item_line);
-            // A decoration is added on every bind and never removed, so spacing builds up each
+            // The decoration is added only once, so the spacing stays the same each
             // time the row is rebound.
-            recyclerView.addItemDecoration(
-                    new SpacingItemDecoration(getContext(),
-                            1,
-                            size,
-                            R.color.spacing_line_thick
-                    )
-            );
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(
+                        new SpacingItemDecoration(getContext(),
+                                1,
+                                size,
+                                R.color.spacing_line_thick
+                        )
+                );
+            }
         }
     }
 
