@@ -69,11 +69,13 @@ public class OpenServerListHolder extends IViewHolderImpl<OpenServerInfo> {
 
         if (gameInfo!=null&&gameInfo.size()>0){
 
-            // These calls run on every bind, so each rebind adds one more spacing decoration;
+            // These calls run on every bind, but the spacing decoration is added only once;
             // refreshItem replaces the same adapter's rows with this day's games.
             itemRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             itemRecyclerView.setAdapter(openServerGameListAdapter);
-            itemRecyclerView.addItemDecoration(new SpacingItemDecoration(mContext,1,0,R.color.spacing_line_thick));
+            if (itemRecyclerView.getItemDecorationCount() == 0) {
+                itemRecyclerView.addItemDecoration(new SpacingItemDecoration(mContext,1,0,R.color.spacing_line_thick));
+            }
 
             openServerGameListAdapter.refreshItem(gameInfo);
         }
