@@ -37,6 +37,7 @@ public class OrderGameHolder extends IViewHolderImpl<GameInfo> {
     private TextView gameTag2;
     private TextView gameTag3;
     private Button btnOrderGame;
+    private CharSequence orderLabel;
     private TextView tvDaytime;
     private float imageHeight;
     private float imageWidth;
@@ -50,6 +51,7 @@ public class OrderGameHolder extends IViewHolderImpl<GameInfo> {
         tvAppSize = findById(R.id.tv_app_size);
         tvAppSort = findById(R.id.tv_app_sort);
         btnOrderGame = findById(R.id.btn_order);
+        orderLabel = btnOrderGame.getText();
         gameTag1 = findById(R.id.game_tag1);
         gameTag2 = findById(R.id.game_tag2);
         gameTag3 = findById(R.id.game_tag3);
@@ -160,10 +162,13 @@ public class OrderGameHolder extends IViewHolderImpl<GameInfo> {
             tvAppSize.setVisibility(View.VISIBLE);
         }
         // Only the exact string "true" marks a game as already reserved; otherwise the button
-        // state is left from whatever the recycled row had.
+        // is enabled with its original label.
         if ("true".equals(data.getIsOrder())) {
             btnOrderGame.setEnabled(false);
             btnOrderGame.setText(mContext.getResources().getString(R.string.already_order_game));
+        } else {
+            btnOrderGame.setEnabled(true);
+            btnOrderGame.setText(orderLabel);
         }
     }
 }
