@@ -51,8 +51,8 @@ public class SubsidiaryBgHolder extends IViewHolderImpl<SubsidiaryInfo> {
 
     @Override
     public void onBind(SubsidiaryInfo info, int position) {
-        // Only rows whose status equals "no" get text and click listeners; other rows keep
-        // whatever the recycled view last showed. getStatus() must not be null here.
+        // Only rows whose status equals "no" get text and click listeners; other rows have
+        // them cleared. getStatus() must not be null here.
         if (info.getStatus().equals("no")){
             subsidiaryName.setText(info.getName());
             String s = DateUtils.formatDates(info.getDateline());
@@ -95,6 +95,11 @@ public class SubsidiaryBgHolder extends IViewHolderImpl<SubsidiaryInfo> {
             // Game name, icon, id and type come from the holder's constructor; only the
             // sub-account name and id come from this row.
             sellSubsidiary.setOnClickListener(v -> SellSubsidiaryActivity.activityStart(getContext(),gameName,gameIcon,info.getName(),info.getId(),gameId,gameType));
+        } else {
+            subsidiaryName.setText("");
+            subsidiaryCreateTime.setText("");
+            deleteSubsidiary.setOnClickListener(null);
+            sellSubsidiary.setOnClickListener(null);
         }
     }
 
