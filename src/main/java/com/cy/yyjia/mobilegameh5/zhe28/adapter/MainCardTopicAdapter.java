@@ -65,6 +65,7 @@ public class MainCardTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemHolder) {
+            clearDecorations(((ItemHolder) holder).recyclerView);
             // Uses a separate if, not else-if, but the branches below test other positions, so
             // each bind runs exactly one module.
             if (position == 0) {
@@ -165,22 +166,23 @@ public class MainCardTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // addData below.
                     headrankAdapter = new RankHeadAdapter(mContext,null);
                     headrankAdapter.clearData();
-                    // Takes the first three entries as the header rows; fewer than three ranked
-                    // games throws IndexOutOfBoundsException.
-                    for (int i = 0; i < 3; i++) {
+                    // Takes up to the first three entries as the header rows.
+                    for (int i = 0; i < Math.min(3, rankList.size()); i++) {
                         headrankAdapter.addData(rankList.get(i));
                     }
                     List<GameInfo> secondList=new ArrayList<>();
                     secondList.clear();
-                    // Everything from index 3 on goes to the second section, so exactly three
-                    // ranked games leaves secondList empty and the get(0) below throws.
+                    // Everything from index 3 on goes to the second section, which stays empty
+                    // when there are three ranked games or fewer.
                     for (int i = 3;i<rankList.size();i++){
                         secondList.add(rankList.get(i));
                     }
                     secondrankAdapter = new ShowTwcardAdapter(secondList);
                     // Only the first game after the top three is added; the rest of secondList
                     // does not appear as its own row.
-                    secondrankAdapter.addItem(secondList.get(0));
+                    if (!secondList.isEmpty()) {
+                        secondrankAdapter.addItem(secondList.get(0));
+                    }
                     MergeAdapter concatAdapter = new MergeAdapter(headrankAdapter, secondrankAdapter);
                     ((ItemHolder) holder).recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     ((ItemHolder) holder).recyclerView.addItemDecoration(new SpacingItemDecoration(mContext, 1, 30, R.color.white));
@@ -218,7 +220,7 @@ public class MainCardTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
             recomList.clear();
         }
         recomList = recommendGmaes;
-        // Refreshes all seven modules, which rebuilds every child adapter and adds more
+        // Refreshes all seven modules, which rebuilds every child adapter and resets the
         // decorations on the rows that use them.
         notifyDataSetChanged();
     }
@@ -297,6 +299,12 @@ public class MainCardTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Layout params are reassigned so the size change triggers a new layout pass.
         myview.setLayoutParams(params);
     }
+    private void clearDecorations(RecyclerView recyclerView) {
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
+    }
+
     @Override
     public int getItemCount() {
         // The row count is fixed: one row per module, 0 to 6. A module with no data stays in place
