@@ -96,8 +96,9 @@ public class MainPageTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         myPlayAdapter = new RecommendAdapter();
                         myPlayAdapter.refreshItem(myPlayedList);
-                        // Decorations are added on every bind and never removed, so a recycled or
-                        // rebound row gathers more spacing each time its data is set again.
+                        // Decorations are cleared and added again on every bind, so a recycled or
+                        // rebound row keeps the same spacing each time its data is set again.
+                        clearItemDecorations(itemHolder.recyclerView);
                         itemHolder.recyclerView.addItemDecoration(new SpacingItemDecoration(mContext,1,1,R.color.white));
                         itemHolder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(myPlayedList.size(),2,false,false));
                         itemHolder.recyclerView.setLayoutManager(new GridLayoutManager(mContext,4));
@@ -127,6 +128,7 @@ public class MainPageTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     recommendAdapter = new RecommendAdapter();
                     recommendAdapter.refreshItem(recomList);
+                    clearItemDecorations(itemHolder.recyclerView);
                     itemHolder.recyclerView.addItemDecoration(new SpacingItemDecoration(mContext,1,1,R.color.white));
                     itemHolder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(recomList.size(),2,false,false));
                     itemHolder.recyclerView.setLayoutManager(manager);
@@ -156,6 +158,7 @@ public class MainPageTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     newReleaseAdapter = new GameWithPicAdapter("");
                     newReleaseAdapter.refreshItem(newReleaseList);
+                    clearItemDecorations(itemHolder.recyclerView);
                     itemHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     itemHolder.recyclerView.addItemDecoration(new SpacingItemDecoration(mContext,
                             1,mContext.getResources()
@@ -184,6 +187,7 @@ public class MainPageTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     giftAdapter = new GiftAdapter();
                     giftAdapter.refreshItem(gameGiftList);
+                    clearItemDecorations(itemHolder.recyclerView);
                     itemHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     itemHolder.recyclerView.addItemDecoration(new SpacingItemDecoration(mContext,
                             1,mContext.getResources()
@@ -210,6 +214,7 @@ public class MainPageTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     newsAdapter = new NewsSingleAdapter("活动");
                     newsAdapter.refreshItem(newsInfoList);
+                    clearItemDecorations(itemHolder.recyclerView);
                     itemHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     itemHolder.recyclerView.addItemDecoration(new SpacingItemDecoration(mContext,
                             1,mContext.getResources()
@@ -240,6 +245,7 @@ public class MainPageTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     subjectAdapter = new SubjectAdapter();
                     subjectAdapter.refreshItem(subjectInfoList);
+                    clearItemDecorations(itemHolder.recyclerView);
                     itemHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     itemHolder.recyclerView.addItemDecoration(new SpacingItemDecoration(mContext,
                             1,mContext.getResources()
@@ -259,7 +265,7 @@ public class MainPageTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Each setter clears the old list before swapping in the new reference. If the caller passes
      * back the same list object, it is emptied first and the row then hides. The full refresh
-     * rebinds every row, and decorations stack again each time.
+     * rebinds every row.
      */
     public void setRecommendGame(List<GameInfo> mRecomList){
         if (recomList!=null&&recomList.size()>0){
@@ -340,6 +346,12 @@ public class MainPageTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
         view.setLayoutParams(layoutParams);
     }
 
+    private void clearItemDecorations(RecyclerView recyclerView) {
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
+    }
+
     /**
      * The list is fetched with page 1 and size "20", shuffled, then cut to the first eight, for
      * example 20 results become 8 and 5 results stay 5. These are then shown in a four-column
@@ -365,13 +377,14 @@ public class MainPageTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
                         for (int i = 0; i < n; i++) {
                             newList.add(gameInfoList.get(i));
                         }
-                        // The grid and adapter are rebuilt with new decorations on every refresh,
-                        // so spacing adds up across repeated taps.
+                        // The grid, adapter and decorations are rebuilt on every refresh,
+                        // so spacing stays the same across repeated taps.
                         GridLayoutManager manager = new GridLayoutManager(mContext, 4);
                         manager.setOrientation(RecyclerView.VERTICAL);
 
                         recommendAdapter = new RecommendAdapter();
                         recommendAdapter.refreshItem(newList);
+                        clearItemDecorations(recyclerView);
                         recyclerView.addItemDecoration(new SpacingItemDecoration(mContext, 1, 1, R.color.white));
                         recyclerView.addItemDecoration(new GridSpacingItemDecoration(newList.size(), 2, false, false));
                         recyclerView.setLayoutManager(manager);
