@@ -162,7 +162,7 @@ public class MobileGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // button.
             itemHolder.btnDownload.setTag(holder);
             if (list.get(pos).getGamePic() != null && list.get(pos).getGamePic().size() > 0) {
-                int width = ScreenUtils.getScreenWidth(mContext);
+                final int width = ScreenUtils.getScreenWidth(mContext);
                 List<String> gamePic = list.get(pos).getGamePic();
                 final ScreenShot screenShot = new ScreenShot();
 
@@ -171,16 +171,23 @@ public class MobileGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // game before.
                 itemHolder.llScreen.removeAllViews();
                 for (int i = 0; i < gamePic.size(); i++) {
-                    ImageView ivGame = (ImageView) LayoutInflater.from(mContext).inflate(R.layout.item_imageview_recommend_screen, itemHolder.llScreen, false);
+                    final ImageView ivGame = (ImageView) LayoutInflater.from(mContext).inflate(R.layout.item_imageview_recommend_screen, itemHolder.llScreen, false);
                     final int position1 = i;
-                    // This callback runs asynchronously, so the size check below sees whatever the
-                    // last finished load set, possibly from an earlier image or row; before any
-                    // load both are 0 and the portrait branch is taken.
+                    // The sizes are reset before each load, so the check below sees this image's
+                    // size only if the load finishes at once; otherwise both are 0, the portrait
+                    // branch is taken and the callback resizes a landscape image when it arrives.
+                    imageHeight = 0;
+                    imageWidth = 0;
                     Glide.with(mContext).asBitmap().load(gamePic.get(position1)).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             imageHeight = resource.getHeight();
                             imageWidth = resource.getWidth();
+                            if (resource.getHeight() < resource.getWidth()) {
+                                LinearLayout.LayoutParams landscape = new LinearLayout.LayoutParams(width - 40, (int) ((width - 40) / 1.7));
+                                landscape.setMargins(0, 0, 20, 0);
+                                ivGame.setLayoutParams(landscape);
+                            }
                         }
 
                         @Override
