@@ -169,6 +169,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 int status = TasksManager.getInstance().getStatus(id, downloadInfo.get(0).getPath());
                 LogUtils.E("----列表-----------:" + status);
                 ((ItemHolder) holder).updateDownloadStatus(status, FileDownloader.getImpl().getSoFar(id), FileDownloader.getImpl().getTotal(id));
+                ((ItemHolder) holder).update(id, position + 2);
             }
 
             ((ItemHolder) holder).btnDownload.setOnClickListener(new View.OnClickListener() {
@@ -385,6 +386,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // reach this row.
                 TasksManager.getInstance().updateViewHolder(downloadTask.getId(), tag);
                 list.get(position).setTaskId(downloadTask.getId());
+                tag.update(downloadTask.getId(), position);
                 downloadTask.start();
             } else if (status.contains("%")) {
                 FileDownloader.getImpl().pause(tag.taskId);
@@ -402,7 +404,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 bundle.putString("play_url",list.get(position).getDownload());
                 bundle.putString("game_name",list.get(position).getName());
                 bundle.putString("game_icon",list.get(position).getIcon());
-                if (list.get(position).getType().equals("gameweb")){
+                if ("gameweb".equals(list.get(position).getType())){
                     JumpUtils.Jump2OtherActivity((Activity) mContext, PlayActivity.class, bundle);
                 }else{
                     JumpUtils.Jump2OtherActivity((Activity) mContext, PlayAdActivity.class, bundle);
