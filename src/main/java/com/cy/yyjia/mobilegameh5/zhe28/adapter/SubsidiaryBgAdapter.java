@@ -88,6 +88,7 @@ public class SubsidiaryBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemHolder.subsidiaryCreateTime.setText(time);
 
             // Only the exact string "true" checks the button. A null value throws here.
+            itemHolder.radioButton.setOnCheckedChangeListener(null);
             if(mList.get(position).getIscheck().equals("true"))
                 itemHolder.radioButton.setChecked(true);
             else
@@ -170,8 +171,8 @@ public class SubsidiaryBgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
 
-            // The listener is replaced on every bind. setChecked above runs while the previous
-            // row's listener is still attached, so a recycled view can fire that older listener.
+            // The listener is replaced on every bind. The previous row's listener is detached
+            // before setChecked above, so a recycled view does not fire that older listener.
             itemHolder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
