@@ -24,12 +24,14 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The application context is stored so the field does not hold on to the Activity.
         mContext = this.getContext().getApplicationContext();
-        // createView, bind and init run only on the first call, so init must not expect to run
-        // again when the view is recreated.
+        // createView and init run only on the first call, so init must not expect to run
+        // again when the view is recreated; the cached view is bound again on later calls.
         if (contentView == null){
             contentView = createView(inflater,container);
             bind = ButterKnife.bind(this, contentView);
             init(savedInstanceState);
+        } else {
+            bind = ButterKnife.bind(this, contentView);
         }
 
         ViewGroup parent = (ViewGroup) contentView.getParent();
