@@ -29,6 +29,8 @@ public abstract class BaseImmerseFragment extends SimpleImmersionFragment {
             // init runs only once per fragment instance, even though onCreateView can run many
             // times.
             init(savedInstanceState);
+        } else if (bind == null) {
+            bind = ButterKnife.bind(this, contentView);
         }
 
         // The reused view is detached from any earlier parent before it is returned, because a
@@ -49,9 +51,10 @@ public abstract class BaseImmerseFragment extends SimpleImmersionFragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            // A later onDestroyView calls unbind again on the same binding; the resulting
-            // IllegalStateException is caught and only logged.
+            // An IllegalStateException from an already released binding is caught and only
+            // logged.
             bind.unbind();
+            bind = null;
         }catch (IllegalStateException e){
             e.printStackTrace();
         }
