@@ -17,12 +17,15 @@ public class LoadingDialog {
 
     /**
      * One shared dialog for the whole app, so only one loading box is tracked at a time. Each
-     * start builds a new dialog and overwrites the previous reference.
+     * start dismisses any previous dialog before building a new one.
      */
     private static Dialog mDialog;
     private static Activity mActivity;
 
     public static void startDialog(Activity activity) {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         mActivity = activity;
         initDialog();
         mDialog.show();
