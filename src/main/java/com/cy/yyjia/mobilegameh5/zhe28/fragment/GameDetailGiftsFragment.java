@@ -58,6 +58,9 @@ public class GameDetailGiftsFragment extends BaseFragment {
         this.gameId = gameId;
     }
 
+    public GameDetailGiftsFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -114,6 +117,7 @@ public class GameDetailGiftsFragment extends BaseFragment {
             public void onClick(View v) {
                 //重新进行加载
                 indexPage = 1;
+                mAdapter.clear();
                 requestData();
                 emptyLayout.setShowType(2);
             }
