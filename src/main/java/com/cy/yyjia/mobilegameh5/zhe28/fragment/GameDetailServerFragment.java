@@ -55,9 +55,12 @@ public class GameDetailServerFragment extends BaseFragment {
     private Activity activity;
 
     /**
-     * The game id is held only in a field, not in the arguments bundle, so an instance recreated
-     * by the system from its no-arg path would have no id.
+     * The game id is held in a field and kept in the saved instance state, so an instance
+     * recreated by the system from its no-arg path gets its id back in onCreate.
      */
+    public GameDetailServerFragment() {
+    }
+
     public GameDetailServerFragment(String gameId) {
         this.gameId = gameId;
     }
@@ -65,6 +68,15 @@ public class GameDetailServerFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && gameId == null) {
+            gameId = savedInstanceState.getString("gameId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gameId", gameId);
     }
 
     @Override
