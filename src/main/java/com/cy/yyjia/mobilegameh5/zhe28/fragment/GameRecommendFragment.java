@@ -26,6 +26,11 @@ public class GameRecommendFragment extends BaseFragment {
 
     private RecommendAdapter mAdapter;
     private List<GameInfo> mList;
+
+    public GameRecommendFragment() {
+        this.mList = new ArrayList<>();
+    }
+
     /**
      * Throws on a null list; an empty list is replaced by a fresh ArrayList so later size checks
      * and the adapter see a non-null list.
