@@ -155,7 +155,11 @@ public class GameTransactionFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg, Exception e) {
-
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                refreshLayout.finishLoadMore();
+                emptyViewStatus(indexPage == 1 ? 5 : 4);
             }
         });
     }
