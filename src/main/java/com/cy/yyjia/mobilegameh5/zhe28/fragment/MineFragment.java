@@ -216,10 +216,11 @@ public class MineFragment extends BaseImmerseFragment {
             bindPhoneTip.setText(mContext.getResources().getString(R.string.click_bind_phone));
         } else {
             // Keeps the first three and the last four characters with "****" between them, e.g.
-            // "13812345678" becomes "138****5678". Assumes a stored number of at least 11
-            // characters; a shorter one makes substring throw and onResume fails.
-            String bindStr = "绑定手机：" + SPModel.getTelephone(mContext).substring(0, 3) + "****"
-                    + SPModel.getTelephone(mContext).substring(7, 11);
+            // "13812345678" becomes "138****5678". A stored number shorter than 11 characters is
+            // shown unmasked.
+            String tel = SPModel.getTelephone(mContext);
+            String bindStr = tel.length() < 11 ? "绑定手机：" + tel
+                    : "绑定手机：" + tel.substring(0, 3) + "****" + tel.substring(7, 11);
             bindPhoneTip.setText(bindStr);
         }
         LogUtils.E("=======onResume  11111");
