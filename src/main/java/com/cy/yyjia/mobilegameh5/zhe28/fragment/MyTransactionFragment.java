@@ -84,10 +84,16 @@ public class MyTransactionFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered for SubsidiarySelectEvent for as long as the instance lives after onCreate.
+        // Registered for SubsidiarySelectEvent from onCreate until onDestroy.
         EventBus.getDefault().register(this);
         // The result is discarded; this call has no effect.
         getArguments();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -185,14 +191,14 @@ public class MyTransactionFragment extends BaseFragment {
     private boolean mUserVisibleHint = false;
 
     /**
-     * Shows the sell button again each time the tab goes from hidden to visible. goSaleSubsidiary
-     * must already be bound, since it is dereferenced without a check.
+     * Shows the sell button again each time the tab goes from hidden to visible, once
+     * goSaleSubsidiary is bound.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         LogUtils.E("=======setUserVisibleHint  11111");
         super.setUserVisibleHint(isVisibleToUser);
-        if (!mUserVisibleHint && isVisibleToUser) {
+        if (!mUserVisibleHint && isVisibleToUser && goSaleSubsidiary != null) {
             goSaleSubsidiary.setVisibility(View.VISIBLE);
         }
         mUserVisibleHint = isVisibleToUser;
@@ -335,6 +341,12 @@ public class MyTransactionFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMsg, Exception e) {
+                emptyViewStatus(indexPage == 1 ? 5 : 4);
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                refreshLayout.finishLoadMore();
+                ToastUtils.showShortToast(mContext, errorMsg);
             }
         });
     }
