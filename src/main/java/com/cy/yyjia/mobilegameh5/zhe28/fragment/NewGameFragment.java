@@ -120,15 +120,17 @@ public class NewGameFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(str)) {
                     List<NewGameInfo> infos = JsonUtils.jsonToList(str, NewGameInfo.class);
                     if (infos != null && infos.size() > 0) {
-                        // Page 1 builds a fresh adapter and layout manager. Each time this
-                        // happens, one more item decoration is added on top of the one from init,
-                        // so spacing can build up after repeated refreshes.
+                        // Page 1 builds a fresh adapter and layout manager. A decoration is added
+                        // only when none is present, so the one from init is not stacked.
                         if (indexPage == 1) {
                             mAdatper = new NewGameAdapter();
                             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                             recyclerView.setAdapter(mAdatper);
                             mAdatper.refreshItem(infos);
-                            recyclerView.addItemDecoration(new SpacingItemDecoration(mContext, 1, 0, R.color.spacing_line_thick));
+                            if (recyclerView.getItemDecorationCount() == 0) {
+                                recyclerView.addItemDecoration(new SpacingItemDecoration(mContext, 1, 0, R.color.spacing_line_thick));
+                            }
+                            refreshLayout.setEnableLoadMore(true);
                         } else {
                             mAdatper.addItems(infos);
                         }
@@ -138,8 +140,8 @@ public class NewGameFragment extends BaseFragment {
                     } else {
                         if (indexPage == 1) {
                             emptyView.setShowType(5);
-                            // An empty first page turns off load more. Nothing in this class turns
-                            // it back on, even after a later refresh succeeds.
+                            // An empty first page turns off load more. A later non-empty first
+                            // page turns it back on.
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
