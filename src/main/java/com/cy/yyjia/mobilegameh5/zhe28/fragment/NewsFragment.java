@@ -118,10 +118,10 @@ public class NewsFragment extends BaseImmerseFragment {
                 }
             }
 
-            // A failed request leaves the pager with no tabs and shows nothing to the user.
+            // A failed request leaves the pager with no tabs and shows a message to the user.
             @Override
             public void onError(int errorId, String errorData, Exception errorMessage) {
-
+                ToastUtils.showShortToast(getContext(), TextUtils.isEmpty(errorData) ? "无资讯" : errorData);
             }
         });
     }
