@@ -63,6 +63,7 @@ public class OpenServerFragment extends BaseFragment {
                 // A pull refresh restarts at page 1 and empties the list before the reply arrives.
                 indexPage = 1;
                 mAdatper.clear();
+                refreshLayout.setEnableLoadMore(true);
                 requestData();
             }
         });
@@ -80,6 +81,7 @@ public class OpenServerFragment extends BaseFragment {
                 // Retry from the empty view resets to page 1 but does not clear the adapter; a
                 // page-1 reply replaces the adapter anyway.
                 indexPage = 1;
+                refreshLayout.setEnableLoadMore(true);
                 requestData();
                 emptyView.setShowType(2);
             }
@@ -124,9 +126,14 @@ public class OpenServerFragment extends BaseFragment {
     }
 
     private void requestData() {
+        final String reqOp = op;
+        final int reqPage = indexPage;
         HttpModel.getOpenServerList(mContext, op, indexPage, "20", new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
+                if (!reqOp.equals(op) || reqPage != indexPage) {
+                    return;
+                }
                 emptyView.setShowType(4);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -178,6 +185,9 @@ public class OpenServerFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg, Exception e) {
+                if (!reqOp.equals(op) || reqPage != indexPage) {
+                    return;
+                }
                 // Any error shows the empty view, even when earlier pages are already listed, and
                 // indexPage stays where it was.
                 emptyView.setShowType(5);
