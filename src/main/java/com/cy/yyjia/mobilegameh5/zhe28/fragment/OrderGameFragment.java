@@ -104,12 +104,13 @@ public class OrderGameFragment extends BaseFragment {
                         // Unlike the server list, page 1 is appended too; resetting the list
                         // relies on callers clearing the adapter first.
                         mOrderAdatper.addItems(list);
+                        refreshLayout.setEnableLoadMore(true);
                         // Advances only after a non-empty page, so load more after an empty or
                         // failed page asks for the same page again.
                         indexPage++;
                     } else {
                         // An empty first page shows the empty view and turns off load more;
-                        // nothing here turns it back on.
+                        // a later non-empty page turns it back on.
                         if (indexPage == 1) {
                             emptyView.setShowType(5);
                             refreshLayout.setEnableLoadMore(false);
@@ -129,9 +130,11 @@ public class OrderGameFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg, Exception e) {
-                // Errors show the empty view even if rows are already listed; the page number is
+                // Errors show the empty view only when no rows are listed; the page number is
                 // left unchanged.
-                emptyView.setShowType(5);
+                if (mOrderAdatper.getItemCount() == 0) {
+                    emptyView.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
