@@ -80,6 +80,10 @@ public class SortFragment extends BaseFragment {
     private String orderType;
     private int indexPage = 1;
     private String catagoryId;
+    /**
+     * Changes on every category switch so replies to requests for an earlier selection are ignored.
+     */
+    private int selectionGeneration;
 
     private boolean isCustom;
 
@@ -213,6 +217,7 @@ public class SortFragment extends BaseFragment {
         // The featured entry is created locally with no id set, so its request goes out with the
         // default id.
         catagoryId = sortInfoList.get(i).getId();
+        selectionGeneration++;
         indexPage = 1;
         emptyGameLayout.setShowType(2);
         requestGamelist(catagoryId);
@@ -222,9 +227,13 @@ public class SortFragment extends BaseFragment {
     private void requestGamelist(String categoryId) {
         // Requests one page of 20 games; indexPage is sent as is and only advanced once a
         // non-empty page arrives.
+        final int generation = selectionGeneration;
         HttpModel.getGamelist(mContext, "all", orderType, "yunying", "", "*", categoryId, "", "", indexPage, "20", new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
+                if (generation != selectionGeneration) {
+                    return;
+                }
                 // Both refresh indicators are stopped on every reply, since either gesture may
                 // have started the request.
                 if (swipeRefreshLayout.isRefreshing()) {
@@ -246,6 +255,9 @@ public class SortFragment extends BaseFragment {
 
             @Override
             public void onError(int statusCode, String reasonPhrase, Exception error) {
+                if (generation != selectionGeneration) {
+                    return;
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -270,11 +282,13 @@ public class SortFragment extends BaseFragment {
                 gameAdapter.refreshItem(gameInfoList);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 recyclerView.setAdapter(gameAdapter);
-                // Each page-1 load adds another decoration without removing the old ones, so
-                // spacing grows on every category switch or refresh.
-                recyclerView.addItemDecoration(new SpacingItemDecoration(mContext, 1,
-                        getResources().getDimensionPixelSize(R.dimen.item_line),
-                        R.color.spacing_line_thick));
+                // The decoration is added only once, so spacing stays the same on every
+                // category switch or refresh.
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new SpacingItemDecoration(mContext, 1,
+                            getResources().getDimensionPixelSize(R.dimen.item_line),
+                            R.color.spacing_line_thick));
+                }
             } else {
                 gameAdapter.addItems(gameInfoList);
             }
