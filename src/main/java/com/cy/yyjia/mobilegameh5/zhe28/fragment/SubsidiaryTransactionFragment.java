@@ -258,7 +258,18 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg, Exception e) {
-
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                refreshLayout.finishLoadMore();
+                if (indexPage == 1) {
+                    emptyViewStatus(5);//展示空布局
+                } else {
+                    emptyViewStatus(4);//展示列表
+                }
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastUtils.showShortToast(mContext, msg);
+                }
             }
         });
     }
