@@ -41,7 +41,8 @@ public class FilePathUtils {
             }
             try {
                 InputStream is = context.getContentResolver().openInputStream(uri);
-                File copy = new File(context.getCacheDir(), "pick_" + uri.getLastPathSegment());
+                File copy = new File(context.getCacheDir(),
+                        "pick_" + new File(String.valueOf(uri.getLastPathSegment())).getName());
                 if (FileIOUtils.writeFileFromIS(copy.getAbsolutePath(), is)) {
                     return copy.getAbsolutePath();
                 }
