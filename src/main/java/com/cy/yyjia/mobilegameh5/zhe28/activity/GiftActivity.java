@@ -136,6 +136,7 @@ public class GiftActivity extends BaseActivity {
                     List<GiftInfo> gList = JsonUtils.jsonToList(list, GiftInfo.class);
                     if (gList != null && gList.size() > 0) {
                         mAdapter.addItems(gList);
+                        refreshLayout.setEnableLoadMore(true);
                         // Advance only when items were added, so the next load-more fetches the
                         // following page.
                         indexPage++;

@@ -145,6 +145,7 @@ public class GoodsExchangeActivity extends BaseActivity {
                             List<GoodsRecordInfo> adInfoList = JsonUtils.jsonToList(listStr, GoodsRecordInfo.class);
                             if (adInfoList != null && adInfoList.size() > 0){
                                 mAdapter.addItems(adInfoList);
+                                refreshLayout.setEnableLoadMore(true);
                                 // The page counter advances only here. For example, after pages 1
                                 // and 2 load, indexPage is 3.
                                 indexPage++;

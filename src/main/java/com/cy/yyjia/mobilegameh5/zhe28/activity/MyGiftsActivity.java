@@ -111,6 +111,7 @@ public class MyGiftsActivity extends BaseActivity {
                 List<GiftInfo> gifts = TextUtils.isEmpty(list) ? null : JsonUtils.jsonToList(list, GiftInfo.class);
                 if (gifts != null && gifts.size() > 0) {
                     mAdapter.addItems(gifts);
+                    refreshLayout.setEnableLoadMore(true);
                     indexPage++;
                 } else if (indexPage == 1) {
                     emptyLayout.setShowType(5);

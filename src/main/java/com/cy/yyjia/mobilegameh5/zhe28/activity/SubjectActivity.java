@@ -127,6 +127,7 @@ public class SubjectActivity extends BaseActivity {
                     List<SubjectInfo> list = JsonUtils.jsonToList(s, SubjectInfo.class);
                     if (list != null && list.size() > 0) {
                         mAdapter.addItems(list);
+                        refreshLayout.setEnableLoadMore(true);
                         ++indexPage;
                     } else {
                         // An empty first page means there is no data at all, so load-more is

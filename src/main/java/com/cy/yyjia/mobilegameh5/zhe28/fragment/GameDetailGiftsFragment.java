@@ -143,6 +143,7 @@ public class GameDetailGiftsFragment extends BaseFragment {
                             List<GiftInfo> gifts = JsonUtils.jsonToList(list, GiftInfo.class);
                             if (gifts != null && gifts.size() > 0) {
                                 mAdapter.addItems(gifts);
+                                refreshLayout.setEnableLoadMore(true);
                                 // The page only advances when rows arrive, so an empty or failed
                                 // page is asked for again on the next load-more.
                                 indexPage++;

@@ -130,6 +130,7 @@ public class GameDetailNewsFragment extends BaseFragment {
                             List<NewsGameInfo> gifts = JsonUtils.jsonToList(list, NewsGameInfo.class);
                             if (gifts != null && gifts.size() > 0) {
                                 mAdapter.addItems(gifts);
+                                refreshLayout.setEnableLoadMore(true);
                                 // The page only advances when rows arrive, so an empty or failed
                                 // page is asked for again on the next load-more.
                                 indexPage++;

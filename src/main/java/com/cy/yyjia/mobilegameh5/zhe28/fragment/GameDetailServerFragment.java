@@ -152,6 +152,7 @@ public class GameDetailServerFragment extends BaseFragment {
                     List<OpenInfo> mOpenServerList = JsonUtils.jsonToList(objectJson, OpenInfo.class);
                     if (mOpenServerList != null && mOpenServerList.size() > 0) {
                         mAdapter.addItems(mOpenServerList);
+                        refreshLayout.setEnableLoadMore(true);
                         // Advance only after rows were added, so an empty or failed page is
                         // requested again on the next load-more.
                         indexPage++;
@@ -161,8 +162,7 @@ public class GameDetailServerFragment extends BaseFragment {
                         // enabled.
                         if (indexPage == 1) {
                             emptyLayout.setShowType(5);
-                            // Load-more is not re-enabled by refresh or retry, so after one empty
-                            // first page it stays off for this view.
+                            // A later non-empty page turns load-more back on.
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mContext,getResources().getString(R.string.no_more_data));

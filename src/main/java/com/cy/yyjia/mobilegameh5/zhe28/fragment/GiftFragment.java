@@ -123,6 +123,7 @@ public class GiftFragment extends BaseImmerseFragment {
                     List<GiftInfo> giftInfos = JsonUtils.jsonToList(objectJson, GiftInfo.class);
                     if (giftInfos != null && giftInfos.size() > 0) {
                         mAdapter.addItems(giftInfos);
+                        refreshLayout.setEnableLoadMore(true);
                         indexPage++;
                     } else {
                         // An empty first page means no gifts: show the empty state and stop

@@ -134,6 +134,7 @@ public class GiftShopFragment extends BaseFragment {
                     }
                 }
                 if (added) {
+                    refreshLayout.setEnableLoadMore(true);
                     indexPage++;
                 } else if (indexPage == 1) {
                     emptyLayout.setShowType(5);

@@ -175,6 +175,7 @@ public class IntegralDetailFragment extends BaseFragment{
                     List<RewardCreditInfo> list = JsonUtils.jsonToList(string, RewardCreditInfo.class);
                     if (list != null && list.size() > 0) {
                         mAdapter.addItems(list);
+                        refreshLayout.setEnableLoadMore(true);
                         indexPage++;
                     } else {
                         // An empty first page shows the empty view and turns off load-more. An
@@ -231,6 +232,7 @@ public class IntegralDetailFragment extends BaseFragment{
                     List<GoodsRecordInfo> list = JsonUtils.jsonToList(string, GoodsRecordInfo.class);
                     if (list != null && list.size() > 0) {
                         goodsAdapter.addItems(list);
+                        refreshLayout.setEnableLoadMore(true);
                         indexPage++;
                     }else{
                         if (indexPage == 1) {

@@ -174,6 +174,7 @@ public class MainPageModuleFragment5144 extends BaseFragment {
                     List<GameInfo> list = JsonUtils.jsonToList(string, GameInfo.class);
                     if (list != null && list.size() > 0) {
                         gameAdapter.addItems(list);
+                        refreshLayout.setEnableLoadMore(true);
                         // Moves on to the next page only after rows arrive, so an empty page is
                         // asked for again next time.
                         indexPage = (1 + indexPage);

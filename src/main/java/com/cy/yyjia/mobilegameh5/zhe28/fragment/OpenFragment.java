@@ -132,14 +132,15 @@ public class OpenFragment extends BaseFragment {
                         // Every page is appended, including page 1. Only pull to refresh clears
                         // the old rows first.
                         mAdapter.addItems(beans);
+                        refreshLayout.setEnableLoadMore(true);
                         // This moves forward only when rows came back, so an empty or failed page
                         // is asked for again on the next load more.
                         indexPage++;
                     } else {
                         if (indexPage==1){
                             emptyLayout.setShowType(5);
-                            // A first page with no rows turns off load more, and nothing here
-                            // turns it back on.
+                            // A first page with no rows turns off load more, and a later
+                            // non-empty page turns it back on.
                             refreshLayout.setEnableLoadMore(false);
                         }else {
                             ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
