@@ -173,9 +173,10 @@ public class CouponListActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMsg, Exception e) {
-                // An error on any page switches the empty view to the same state used for an empty
-                // first page.
-                emptyView.setShowType(5);
+                // An error before any page is listed shows the state used for an empty first page.
+                if (indexPage == 1) {
+                    emptyView.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

@@ -163,8 +163,10 @@ public class GiftActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String error, Exception e) {
-                // Type 5 is shown on any error, even when earlier pages are already in the list.
-                emptyLayout.setShowType(5);
+                // The empty state is shown only when no page has been listed yet.
+                if (indexPage == 1) {
+                    emptyLayout.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
                 refreshLayout.finishLoadMore();

@@ -274,9 +274,10 @@ public class MyCollectionActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg, Exception e) {
-                        // Any error shows the type-5 empty view, even when earlier pages are still
-                        // in the list.
-                        emptyLayout.setShowType(5);
+                        // The empty state is shown only when no page has been listed yet.
+                        if (indexPage == 1) {
+                            emptyLayout.setShowType(5);
+                        }
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }

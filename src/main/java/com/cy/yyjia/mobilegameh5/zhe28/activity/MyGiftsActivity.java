@@ -123,7 +123,9 @@ public class MyGiftsActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String error, Exception e) {
-                emptyLayout.setShowType(5);
+                if (indexPage == 1) {
+                    emptyLayout.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

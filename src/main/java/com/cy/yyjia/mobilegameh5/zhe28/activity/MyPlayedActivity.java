@@ -119,7 +119,9 @@ public class MyPlayedActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg, Exception e) {
-                        emptyLayout.setShowType(5);
+                        if (indexPage == 1) {
+                            emptyLayout.setShowType(5);
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         refreshLayout.finishLoadMore();
                         ToastUtils.showShortToast(mActivity, msg);

@@ -160,7 +160,9 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg, Exception e) {
-                emptyLayout.setShowType(5);
+                if (indexPage == 1) {
+                    emptyLayout.setShowType(5);
+                }
                 refreshLayout.finishLoadMore();
             }
         });

@@ -171,9 +171,10 @@ public class GameDetailGiftsFragment extends BaseFragment {
 
                     @Override
                     public void onError(int resultCode, String resultMsg, Exception e) {
-                        // Errors always show the empty state, even when earlier pages are already
-                        // listed.
-                        emptyLayout.setShowType(5);
+                        // The empty state is shown only when no page has been listed yet.
+                        if (indexPage == 1) {
+                            emptyLayout.setShowType(5);
+                        }
 
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);

@@ -180,8 +180,10 @@ public class GameDetailServerFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg, Exception e) {
-                // Any error shows type 5, even when rows from earlier pages are already listed.
-                emptyLayout.setShowType(5);
+                // The empty state is shown only when no page has been listed yet.
+                if (indexPage == 1) {
+                    emptyLayout.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

@@ -203,9 +203,11 @@ public class IntegralDetailFragment extends BaseFragment{
 
             @Override
             public void onError(int code, String msg, Exception e) {
-                // Any failure shows the empty view, even when earlier pages are already listed,
-                // and ends both refresh spinners so they do not keep spinning.
-                emptyLayout.setShowType(5);
+                // The empty view is shown only when no page has been listed yet, and both refresh
+                // spinners are ended so they do not keep spinning.
+                if (indexPage == 1) {
+                    emptyLayout.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -258,7 +260,9 @@ public class IntegralDetailFragment extends BaseFragment{
 
             @Override
             public void onError(int code, String msg, Exception e) {
-                emptyLayout.setShowType(5);
+                if (indexPage == 1) {
+                    emptyLayout.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

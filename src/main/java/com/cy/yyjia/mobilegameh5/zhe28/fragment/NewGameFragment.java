@@ -159,9 +159,11 @@ public class NewGameFragment extends BaseFragment {
 
             @Override
             public void onError(int errorId, String errorData, Exception errorMessage) {
-                // On any failure the empty state is shown, even if earlier pages are still in the
-                // list, and both refresh indicators are stopped.
-                emptyView.setShowType(5);
+                // The empty state is shown only when no page has been listed yet, and both
+                // refresh indicators are stopped.
+                if (indexPage == 1) {
+                    emptyView.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

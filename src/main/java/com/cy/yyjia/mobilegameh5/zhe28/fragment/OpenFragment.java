@@ -158,9 +158,11 @@ public class OpenFragment extends BaseFragment {
 
             @Override
             public void onError(int errorId, String errorData, Exception errorMessage) {
-                // A failure shows the empty state even when rows are already listed, and both
-                // refresh indicators are stopped.
-                emptyLayout.setShowType(5);
+                // The empty state is shown only when no rows are listed yet, and both refresh
+                // indicators are stopped.
+                if (indexPage == 1) {
+                    emptyLayout.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

@@ -188,9 +188,11 @@ public class OpenServerFragment extends BaseFragment {
                 if (!reqOp.equals(op) || reqPage != indexPage) {
                     return;
                 }
-                // Any error shows the empty view, even when earlier pages are already listed, and
-                // indexPage stays where it was.
-                emptyView.setShowType(5);
+                // The empty view is shown only when no page has been listed yet, and indexPage
+                // stays where it was.
+                if (indexPage == 1) {
+                    emptyView.setShowType(5);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

@@ -262,9 +262,10 @@ public class SortFragment extends BaseFragment {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 refreshLayout.finishLoadMore();
-                // Any failure shows the empty state, even when earlier pages are already on
-                // screen.
-                emptyGameLayout.setShowType(5);
+                // The empty state is shown only when no page has been listed yet.
+                if (indexPage == 1) {
+                    emptyGameLayout.setShowType(5);
+                }
             }
         });
     }
