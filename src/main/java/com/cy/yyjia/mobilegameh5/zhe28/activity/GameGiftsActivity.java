@@ -25,6 +25,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.zhe28.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.zhe28.utils.JsonUtils;
 import com.cy.yyjia.mobilegameh5.zhe28.utils.JumpUtils;
+import com.cy.yyjia.mobilegameh5.zhe28.utils.ToastUtils;
 import com.cy.yyjia.mobilegameh5.zhe28.widget.ScaleTransitionPagerTitleView;
 
 import java.util.ArrayList;
@@ -199,7 +200,7 @@ public class GameGiftsActivity extends BaseActivity {
 
     private void requestData() {
         // On an empty or missing "list", or on error, no pages are ever built, and the screen
-        // stays with only the title.
+        // stays with only the title; an error also shows its message.
         HttpModel.geGiftCategoryList(mActivity, new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
@@ -218,6 +219,7 @@ public class GameGiftsActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String error, Exception e) {
+                ToastUtils.showShortToast(mActivity, error);
             }
         });
     }

@@ -190,8 +190,7 @@ public class MobileGameFragment5144 extends BaseImmerseFragment {
     @Override
     public void init(Bundle savedInstanceState) {
         // Show type 2 is applied before the banner request, and the success callback switches to
-        // type 4. A failed request leaves type 2 on screen, and tapping the layout sends the
-        // request again.
+        // type 4. A failed request shows type 5, and tapping the layout sends the request again.
         emptyView.setShowType(2);
         bannerList = new ArrayList<>();
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
@@ -444,6 +443,7 @@ public class MobileGameFragment5144 extends BaseImmerseFragment {
 
             @Override
             public void onError(int errCode, String errMsg, Exception e) {
+                emptyView.setShowType(5);
             }
         });
     }
