@@ -48,6 +48,11 @@ public class CdRecommendHolder extends IViewHolderImpl<GameInfo> {
         gameDescription = findById(R.id.game_description);
         recyclerView = findById(R.id.show_three_game);
         cardView = findById(R.id.cd_big_game);
+        cardView.setOnClickListener(view -> {
+            Bundle mBundle = new Bundle();
+            mBundle.putString("game_id", gamelist.get(3).getId());
+            JumpUtils.Jump2OtherActivity((Activity) getContext(), GameDetailActivity.class, mBundle);
+        });
     }
 
     @Override
@@ -63,21 +68,15 @@ public class CdRecommendHolder extends IViewHolderImpl<GameInfo> {
     @Override
     public void onClick(GameInfo data) {
         super.onClick(data);
-        // The card listener is only installed when this onClick runs, so the first tap does not
-        // navigate.
-        cardView.setOnClickListener(view -> {
-            Bundle mBundle = new Bundle();
-            mBundle.putString("game_id", gamelist.get(3).getId());
-            JumpUtils.Jump2OtherActivity((Activity) getContext(), GameDetailActivity.class, mBundle);
-        });
     }
 
     private void setAdapter() {
         mAdapter = new CsRecomAdapter();
-        // Each bind creates a new adapter and adds another decoration, so rebinding stacks
-        // spacing.
+        // Each bind creates a new adapter; the decoration is added only on the first bind.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 30, false, false));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 30, false, false));
+        }
         recyclerView.setAdapter(mAdapter);
         for (int i = 0; i < 3; i++) {
             mAdapter.addItem(gamelist.get(i));
