@@ -35,9 +35,9 @@ public class AllSubidiaryHolder extends IViewHolderImpl<AllSubsidiaryInfo> {
     @Override
     public void onBind(AllSubsidiaryInfo data, int position) {
         gameName.setText(data.getName());
-        // Only the type "gameweb" is labelled H5; any other value, including an empty one, shows
-        // APP. A null type throws here.
-        if (data.getType().equals("gameweb")) {
+        // Only the type "gameweb" is labelled H5; any other value, including an empty or missing
+        // one, shows APP.
+        if ("gameweb".equals(data.getType())) {
             gameType.setText("H5");
         } else {
             gameType.setText("APP");
