@@ -52,8 +52,12 @@ public class GameDetailNewsFragment extends BaseFragment {
     private int indexPage = 1;
 
     /**
-     * gameId is only set here; onCreate reads no arguments.
+     * gameId is set here and kept in the saved instance state, so an instance recreated by the
+     * system from its no-arg path gets its id back in onCreate.
      */
+    public GameDetailNewsFragment() {
+    }
+
     public GameDetailNewsFragment(String gameId) {
         this.gameId = gameId;
     }
@@ -62,7 +66,15 @@ public class GameDetailNewsFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            gameId = savedInstanceState.getString("gameId");
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gameId", gameId);
     }
 
     @Override

@@ -52,10 +52,12 @@ public class OpenFragment extends BaseFragment {
 
 
     /**
-     * The arguments live only in fields set by this constructor, and there is no no-arg
-     * constructor. The framework cannot recreate this fragment, and the values would not survive
-     * if it were rebuilt.
+     * The values set by this constructor are kept in the saved instance state, so an instance
+     * recreated by the system from its no-arg constructor gets them back in onCreate.
      */
+    public OpenFragment() {
+    }
+
     public OpenFragment(String type, String status, String gameId) {
         this.type = type;
         this.status = status;
@@ -65,6 +67,19 @@ public class OpenFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            status = savedInstanceState.getString("status");
+            gameId = savedInstanceState.getString("gameId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("status", status);
+        outState.putString("gameId", gameId);
     }
 
     @Override
