@@ -62,10 +62,12 @@ public class GiftHolder extends IViewHolderImpl<GiftInfo> {
         progressBar.setProgress(Integer.parseInt(data.getPercent()));
         tvLabel.setText(Html.fromHtml(data.getContent()));
 
-        // The text changes only when there is a code, with no else branch. A reused holder may
-        // therefore still show "copy" for a gift that has no code.
+        // A gift with a code shows "copy"; any other gift shows "receive", so a reused holder
+        // never keeps the label of its earlier row.
         if (data.getCode() != null && data.getCode().length() > 0) {
             btnReceive.setText(getContext().getResources().getString(R.string.copy));
+        } else {
+            btnReceive.setText(getContext().getResources().getString(R.string.receive));
         }
 
         btnReceive.setOnClickListener(new View.OnClickListener() {
