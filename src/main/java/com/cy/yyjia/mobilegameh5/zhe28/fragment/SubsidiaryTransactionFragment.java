@@ -62,6 +62,10 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
      * page, so a failed or empty page is asked for again on the next load-more.
      */
     private int indexPage = 1;
+    /**
+     * Changes on every filter switch so replies to requests for an earlier filter are ignored.
+     */
+    private int selectionGeneration;
     private String categoryId = "";//子类别id
     private String orderStr = "";//排序
     private String orderType = "";
@@ -98,6 +102,7 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
         // Only type 0 events apply to this list; the filter is kept in fields so refresh,
         // load-more and retry reuse it.
         if (event.getType() == 0) {
+            selectionGeneration++;
             indexPage = 1;
             mAdapter.clear();
             categoryId = event.getSubCategory();
@@ -217,11 +222,15 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
 
     private void requestData(String subCategory, String orderType, String orderfollow) {//请求小号交易列表数据
         emptyViewStatus(2);//操作请求数据
+        final int generation = selectionGeneration;
         // Page size is 20 and indexPage is sent as text; the other fixed arguments are passed
         // exactly as written.
         HttpModel.saleSubsidiary(mContext, "list", "", "", "", "", null, "", "", "0", "0", subCategory, orderType, orderfollow, indexPage + "", "20", "", "", "", "", "", new CodeDataResult() {
             @Override
             public void onSuccess(String json) {
+                if (generation != selectionGeneration) {
+                    return;
+                }
                 emptyViewStatus(4);//展示列表
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -258,6 +267,9 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg, Exception e) {
+                if (generation != selectionGeneration) {
+                    return;
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
