@@ -310,12 +310,20 @@ public class TransactionDetailActivity extends BaseActivity {
                 ImageView imageView = (ImageView) LayoutInflater.from(this).inflate(R.layout.item_imageview_recommend_screen, llScreen, false);
                 // The load is asynchronous, so the size it records is usually not ready when the
                 // check below runs. On the first pass both fields are still 0, which picks the
-                // portrait layout.
+                // portrait layout; the view is sized again once the bitmap is ready.
                 Glide.with(this).asBitmap().load(pic.get(i)).transform(new GlideRoundTransform(16)).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         imageHeight = resource.getHeight();
                         imageWidth = resource.getWidth();
+                        LinearLayout.LayoutParams loadedParams;
+                        if (imageHeight < imageWidth) {
+                            loadedParams = new LinearLayout.LayoutParams(width - 40, (int) ((width - 40) / 1.7));
+                        } else {
+                            loadedParams = new LinearLayout.LayoutParams((width - 90) / 3, (int) (((width - 40) / 3) * 1.7));
+                        }
+                        loadedParams.setMargins(0, 0, 20, 0);
+                        imageView.setLayoutParams(loadedParams);
                     }
 
                     @Override

@@ -133,12 +133,21 @@ public class CategoryGameHolder extends IViewHolderImpl<GameInfo> {
 
                         // This load is asynchronous, so the size check below reads the sizes
                         // stored by an earlier load, or 0 on the first one; with both at 0 the
-                        // portrait branch is taken.
+                        // portrait branch is taken, and the view is sized again once the bitmap is
+                        // ready.
                         Glide.with(getContext()).asBitmap().load(screenPic).into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 imageHeight = resource.getHeight();
                                 imageWidth = resource.getWidth();
+                                LinearLayout.LayoutParams loadedParams;
+                                if (imageHeight >= imageWidth) {
+                                    loadedParams = new LinearLayout.LayoutParams((Screen_Width - 90) / 3, (int) (((Screen_Width - 40) / 3) * 1.7));
+                                } else {
+                                    loadedParams = new LinearLayout.LayoutParams(Screen_Width - 40, (int) ((Screen_Width - 40) / 1.7));
+                                }
+                                loadedParams.setMargins(0, 0, 20, 0);
+                                imageView.setLayoutParams(loadedParams);
                             }
 
                             @Override

@@ -114,9 +114,10 @@ public class OpenServerGameListHolder extends IViewHolderImpl<GameInfo> {
                         final int imageIndex=index;
                         final ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.item_imageview_recommend_screen, llScreen, false);
                         imageView.setTransitionName("displayImage");
-                        // This load only records the bitmap size into the fields and runs
+                        // This load records the bitmap size into the fields and runs
                         // asynchronously, so the size check below reads whatever the previous load
-                        // left, or 0 before any load has finished.
+                        // left, or 0 before any load has finished; the view is sized again once
+                        // the bitmap is ready.
                         Glide.with(getContext())
                                 .asBitmap()
                                 .load(urls.get(index))
@@ -125,6 +126,14 @@ public class OpenServerGameListHolder extends IViewHolderImpl<GameInfo> {
                                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                         imageHeight=bitmap.getHeight();
                                         imageWidth=bitmap.getWidth();
+                                        LinearLayout.LayoutParams loadedParams;
+                                        if (imageHeight>=imageWidth){
+                                            loadedParams = new LinearLayout.LayoutParams((width-90)/3, (int) (((width-40)/3)*1.7));
+                                        }else{
+                                            loadedParams = new LinearLayout.LayoutParams((width-40), (int) ((width-40)/1.7) );
+                                        }
+                                        loadedParams.setMargins(0, 0, 20, 0);
+                                        imageView.setLayoutParams(loadedParams);
                                     }
 
                                     @Override
