@@ -11,13 +11,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.LoginActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MainActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.SearchActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.CustomSortFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.MainPageModuleFragment5144;
+import com.cy.yyjia.mobilegameh5.zhe28.fragment.MobileGameFragment5144;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.OrderGameFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.fragment.SortFragment;
 import com.google.gson.JsonElement;
@@ -25,6 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -59,6 +63,21 @@ public class BrowseRulesTest extends BrowseTestCase {
         View order = fragment(main, OrderGameFragment.class).getView();
         waitFor("the upcoming games", () -> list(order).getAdapter().getItemCount() == 3);
         return order;
+    }
+
+    @Test
+    public void homeShortcutsSwitchTheCategoriesPageOfARecreatedMainScreen() {
+        startApp();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // The lists' replies come in before the screen is recreated.
+        View sort = fragment(controller.get(), SortFragment.class).getView();
+        waitFor("the featured games", () -> list(sort).getAdapter() != null && list(sort).getAdapter().getItemCount() == 20);
+        settle();
+        controller.recreate();
+        MainActivity main = controller.get();
+        click(((ViewGroup) fragment(main, MobileGameFragment5144.class).getView().findViewById(R.id.ll_screens)).getChildAt(1));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
+        assertEquals(1, ((ViewPager) fragment(main, CustomSortFragment.class).getView().findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test

@@ -141,11 +141,18 @@ public class TradeJobsTest extends TradeTestCase {
         type(sell.getWindow().getDecorView(), R.id.sale_subsidiary_price, "50");
         assertEquals("出售后您将获得45.00元", text(sell, R.id.money_by_share));
 
-        // A screenshot from the gallery picker.
-        click(sell, R.id.add_subsidiary_image);
-        Intent gallery = shadowOf(sell).getNextStartedActivityForResult().intent;
-        shadowOf(sell).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(screenshot()))));
-        assertEquals(1, ((ViewGroup) sell.findViewById(R.id.subsidiary_image)).getChildCount() - 1);
+        // Two screenshots from two gallery picks; the first is deleted again.
+        ViewGroup gallery = sell.findViewById(R.id.subsidiary_image);
+        for (int pick = 1; pick <= 2; pick++) {
+            // The picker ignores an open within 800 ms of the last one.
+            Thread.sleep(900);
+            click(pick == 1 ? sell.findViewById(R.id.add_subsidiary_image) : gallery.getChildAt(gallery.getChildCount() - 1));
+            Intent picker = shadowOf(sell).getNextStartedActivityForResult().intent;
+            shadowOf(sell).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(screenshot()))));
+            assertEquals(pick, gallery.getChildCount() - 1);
+        }
+        click(gallery.getChildAt(0).findViewById(R.id.widget_picture_delete));
+        assertEquals(1, gallery.getChildCount() - 1);
 
         click(sell, R.id.sale_subsidiary_confirm);
         SubsidiaryPhoneTipDialog tip = waitForFragment(sell, SubsidiaryPhoneTipDialog.class);

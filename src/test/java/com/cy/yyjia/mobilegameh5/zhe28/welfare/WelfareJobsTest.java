@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.AccountSecurityActivity;
@@ -36,6 +35,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.fragment.GiftFragment;
 import com.cy.yyjia.mobilegameh5.zhe28.model.SPModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Json;
 import server.User;
@@ -47,15 +47,18 @@ public class WelfareJobsTest extends WelfareTestCase {
         return Json.str(records("giftClaims", "giftId", giftId, "uid", uid).get(0), "code");
     }
 
+    private static View giftTab(MainActivity main) {
+        waitFor("the gift tab", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof GiftFragment && f.getView() != null));
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GiftFragment).findFirst().get().getView();
+    }
+
     @Test
     public void giftTabOpensAGiftWhoseClaimShowsAndCopiesItsCode() {
         signIn("gifter");
         MainActivity main = startApp();
-        waitFor("the gift tab", () -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof GiftFragment && f.getView() != null));
-        Fragment gifts = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof GiftFragment).findFirst().get();
-        click(row(gifts.getView(), "星海舰队VIP礼包"));
+        click(row(giftTab(main), "星海舰队VIP礼包"));
         GiftDetailActivity detail = next(main, GiftDetailActivity.class);
         waitText(root(detail), "领取后30天内有效");
         click(detail, R.id.gift_receiver);
@@ -66,6 +69,20 @@ public class WelfareJobsTest extends WelfareTestCase {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(app.getString(R.string.gift_code_search), text(root(detail), R.id.tv_receive));
+    }
+
+    @Test
+    public void aGiftClaimedFromItsRowCopiesItsCodeOnTheNextTap() {
+        signIn("gifter");
+        View row = row(giftTab(startApp()), "星海舰队VIP礼包");
+        click(row.findViewById(R.id.btn_receive));
+        waitFor("the code dialog", () -> dialog() instanceof GiftCodeDialog);
+        dialog().dismiss();
+        click(row.findViewById(R.id.btn_receive));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code("2002", "1701"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(1, records("giftClaims", "giftId", "2002", "uid", "1701").size());
     }
 
     @Test
