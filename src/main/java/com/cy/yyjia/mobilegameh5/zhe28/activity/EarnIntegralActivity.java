@@ -261,8 +261,8 @@ public class EarnIntegralActivity extends BaseActivity {
         for (int y =0; y<7; y++ ){
             View checkIn = LayoutInflater.from(mActivity).inflate(R.layout.item_recyclerview_integral_checkin, llScreen, false);
 
-            ImageView checkInImg = (ImageView) checkIn.findViewById(R.id.check_in);
-            TextView checkInDay = (TextView) checkIn.findViewById(R.id.check_in_day);
+            ImageView checkInImg = checkIn.findViewById(R.id.check_in);
+            TextView checkInDay = checkIn.findViewById(R.id.check_in_day);
             checkInDay.setText(dayNumber[y]);
 
             // Cells with index below day are marked signed, i.e. the first day cells.

@@ -133,8 +133,8 @@ public class MobileGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 headHolder.gallery.removeAllViews();
                 for (int i = 0; i < len; i++) {
                     View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_recommend_game, headHolder.gallery, false);
-                    ImageView iv_icon = (ImageView) inflate.findViewById(R.id.iv_icon);
-                    TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
+                    ImageView iv_icon = inflate.findViewById(R.id.iv_icon);
+                    TextView tv_name = inflate.findViewById(R.id.tv_name);
                     GlideTool.getInstance().loadImage(mContext, recomList.get(i).getIcon(), iv_icon, 16);
                     tv_name.setText(recomList.get(i).getName());
 

@@ -66,9 +66,9 @@ public class SearchRecommendAdapter extends BaseAdapter {
             view = viewMap.get(position);
         } else {
             view = View.inflate(context, R.layout.item_recommend_game, null);
-            TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-            ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-            TextView tvCategoryName = (TextView) view.findViewById(R.id.tv_catagory_name);
+            TextView tvName = view.findViewById(R.id.tv_name);
+            ImageView ivIcon = view.findViewById(R.id.iv_icon);
+            TextView tvCategoryName = view.findViewById(R.id.tv_catagory_name);
 
             GlideTool.getInstance().loadImage(context, list.get(position).getIcon(), ivIcon, 16);
             // Appending "" turns a null name into the text "null" instead of passing null to

@@ -60,9 +60,9 @@ public class SortNameAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_listview_sort_name, null);
             holder = new ViewHolder();
-            holder.rlItem = (RelativeLayout) convertView.findViewById(R.id.rl_item);
-            holder.tvLabel = (TextView) convertView.findViewById(R.id.tv_label);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_sort_name);
+            holder.rlItem = convertView.findViewById(R.id.rl_item);
+            holder.tvLabel = convertView.findViewById(R.id.tv_label);
+            holder.tvName = convertView.findViewById(R.id.tv_sort_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

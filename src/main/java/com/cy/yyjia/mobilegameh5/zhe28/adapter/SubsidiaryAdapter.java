@@ -54,9 +54,9 @@ public class SubsidiaryAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_listview_subsidiary_account, parent, false);
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.tvModify = (TextView) convertView.findViewById(R.id.tv_modify);
-            viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_name);
+            viewHolder.tvModify = convertView.findViewById(R.id.tv_modify);
+            viewHolder.tvPrice = convertView.findViewById(R.id.tv_price);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

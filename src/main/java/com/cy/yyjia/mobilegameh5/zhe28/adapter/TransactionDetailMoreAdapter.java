@@ -45,13 +45,13 @@ public class TransactionDetailMoreAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = View.inflate(mContext, R.layout.item_transaction_detail_more, null);
-        ImageView ivPic = (ImageView) view.findViewById(R.id.iv_pic);
-        ImageView ivIcon= (ImageView) view.findViewById(R.id.iv_icon);
-        TextView tvrolename= (TextView) view.findViewById(R.id.tv_rolename);
-        TextView tvproductname= (TextView) view.findViewById(R.id.tv_productname);
-        TextView tvPrice= (TextView) view.findViewById(R.id.tv_price);
-        TextView tvOldPrice= (TextView) view.findViewById(R.id.tv_oldprice);
-        TextView tvDate= (TextView) view.findViewById(R.id.tv_date);
+        ImageView ivPic = view.findViewById(R.id.iv_pic);
+        ImageView ivIcon= view.findViewById(R.id.iv_icon);
+        TextView tvrolename= view.findViewById(R.id.tv_rolename);
+        TextView tvproductname= view.findViewById(R.id.tv_productname);
+        TextView tvPrice= view.findViewById(R.id.tv_price);
+        TextView tvOldPrice= view.findViewById(R.id.tv_oldprice);
+        TextView tvDate= view.findViewById(R.id.tv_date);
         List<String> imgList = list.get(position).getPic();
         // Falls back to the game icon when the item has no pictures. A null list throws.
         if (imgList.size()>0) {

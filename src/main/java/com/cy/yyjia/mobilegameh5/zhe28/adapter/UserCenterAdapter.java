@@ -44,8 +44,8 @@ public class UserCenterAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_gridview_user_center, null);
-            viewHolder.ivLogo = (ImageView) convertView.findViewById(R.id.iv_logo);
-            viewHolder.tvName = (TextView)convertView.findViewById(R.id.tv_title);
+            viewHolder.ivLogo = convertView.findViewById(R.id.iv_logo);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_title);
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (ViewHolder) convertView.getTag();

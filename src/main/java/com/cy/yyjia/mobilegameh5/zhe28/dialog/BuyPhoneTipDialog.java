@@ -158,9 +158,9 @@ public class BuyPhoneTipDialog extends DialogFragment implements View.OnClickLis
                 dismiss();
             }
         });
-        TextView textView = (TextView) view.findViewById(R.id.text4);
+        TextView textView = view.findViewById(R.id.text4);
         textView.setText("4. 出售成功将收取" + Globals.PROFIT_FEE + "%手续费，剩余收益以余额形式发送至您的账号，余额可以买号，兑换平台币，不支持提现！交易24小时后到账！");
-        tvTips = (TextView) view.findViewById(R.id.tv_tips);
+        tvTips = view.findViewById(R.id.tv_tips);
         tvTips.setHighlightColor(getResources().getColor(android.R.color.transparent)); //设置点击后的颜色
         // The spans use fixed character offsets: 0–50 is the plain lead text and 50–56 is the
         // agreement title that opens TradeNoteActivity. If this string changes, the offsets must

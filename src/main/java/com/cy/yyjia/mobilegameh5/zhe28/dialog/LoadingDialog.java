@@ -50,8 +50,8 @@ public class LoadingDialog {
         mDialog.setCancelable(false);
         mDialog.setContentView(inflate);
 
-        ImageView ivLoading = (ImageView) inflate.findViewById(R.id.iv_loading);
-        TextView tvHint = (TextView) inflate.findViewById(R.id.tv_loading_hint);
+        ImageView ivLoading = inflate.findViewById(R.id.iv_loading);
+        TextView tvHint = inflate.findViewById(R.id.tv_loading_hint);
         // The hint text is always hidden, so only the spinning icon shows.
         tvHint.setVisibility(View.GONE);
 

@@ -53,8 +53,8 @@ public class MobileTypeDialog extends Dialog implements View.OnClickListener{
         p.width = (int) (d.getWidth() * 0.85);
         mWindow.setAttributes(p);
 
-        androidText = (TextView) view.findViewById(R.id.android);
-        ios = (TextView) view.findViewById(R.id.ios);
+        androidText = view.findViewById(R.id.android);
+        ios = view.findViewById(R.id.ios);
         ios.setOnClickListener(this);
         androidText.setOnClickListener(this);
         // The dismiss view closes the dialog without calling the listener.

@@ -35,10 +35,10 @@ public class OrderPopupWindow extends PopupWindow {
 
         this.mActivity = activity;
 
-        llContentList = (LinearLayout) mView.findViewById(R.id.ll_content);
+        llContentList = mView.findViewById(R.id.ll_content);
 
-        TextView orderTime = (TextView) mView.findViewById(R.id.order_time);
-        TextView orderPrice = (TextView) mView.findViewById(R.id.order_price);
+        TextView orderTime = mView.findViewById(R.id.order_time);
+        TextView orderPrice = mView.findViewById(R.id.order_price);
 
         setContentView(mView);
 

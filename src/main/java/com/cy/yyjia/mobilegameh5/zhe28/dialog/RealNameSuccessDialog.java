@@ -63,8 +63,8 @@ public class RealNameSuccessDialog extends DialogFragment implements View.OnClic
     }
 
     private void initView(View view) {
-        btnOK = (Button) view.findViewById(R.id.btn_ok);
-        closeDialog = (ImageView) view.findViewById(R.id.close_gift_dialog);
+        btnOK = view.findViewById(R.id.btn_ok);
+        closeDialog = view.findViewById(R.id.close_gift_dialog);
         closeDialog.setOnClickListener(this);
         btnOK.setOnClickListener(this);
     }

@@ -54,7 +54,7 @@ public class ReceiveCreditDialog extends Dialog implements View.OnClickListener{
         this.setContentView(view);
         // Looked up through the dialog after setContentView; it would return null if called
         // before.
-        noticeText = (TextView) findViewById(R.id.task_revive_notice);
+        noticeText = findViewById(R.id.task_revive_notice);
         noticeText.setText(notice);
     }
 

@@ -80,14 +80,14 @@ public class RolePaymentDialog extends Dialog implements View.OnClickListener{
 
 
 
-        checkWixin = (CheckBox) view.findViewById(R.id.pd_weixin_ok);
-        checkZhifubao = (CheckBox) view.findViewById(R.id.pd_zhifubao_ok);
-        rolePrice = (TextView) view.findViewById(R.id.pd_dialog_price);
+        checkWixin = view.findViewById(R.id.pd_weixin_ok);
+        checkZhifubao = view.findViewById(R.id.pd_zhifubao_ok);
+        rolePrice = view.findViewById(R.id.pd_dialog_price);
 
-        weixinTip = (TextView) view.findViewById(R.id.weixin_tip);
-        zhifubaoTip = (TextView) view.findViewById(R.id.zhifubao_tip);
-        payConfirm = (Button) view.findViewById(R.id.pay_confirm);
-        cancelPay = (ImageView) view.findViewById(R.id.pd_cancel);
+        weixinTip = view.findViewById(R.id.weixin_tip);
+        zhifubaoTip = view.findViewById(R.id.zhifubao_tip);
+        payConfirm = view.findViewById(R.id.pay_confirm);
+        cancelPay = view.findViewById(R.id.pd_cancel);
 
         rolePrice.setText(price);
 

@@ -44,8 +44,8 @@ public class SelectPopupWindow extends PopupWindow {
         //绑定布局
         mView = LayoutInflater.from(activity).inflate(R.layout.popupwindow_select, null);
 
-        llContentList = (LinearLayout) mView.findViewById(R.id.sp_content);
-        recyclerView = (RecyclerView) mView.findViewById(R.id.options);
+        llContentList = mView.findViewById(R.id.sp_content);
+        recyclerView = mView.findViewById(R.id.options);
 
         setContentView(mView);
 

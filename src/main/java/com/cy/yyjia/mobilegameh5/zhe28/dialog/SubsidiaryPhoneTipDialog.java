@@ -154,21 +154,21 @@ public class SubsidiaryPhoneTipDialog extends DialogFragment implements View.OnC
 
     private void initView(View view) {
         //购买小号异常提示
-        tip = (TextView) view.findViewById(R.id.phone_tip_content);
+        tip = view.findViewById(R.id.phone_tip_content);
         //电话号码
-        phone = (EditText) view.findViewById(R.id.sale_input_phone);
+        phone = view.findViewById(R.id.sale_input_phone);
         //验证码
-        verifyCode = (EditText) view.findViewById(R.id.verify_code);
+        verifyCode = view.findViewById(R.id.verify_code);
         //获取验证码
-        getVerifyCode = (TextView) view.findViewById(R.id.get_verify_code);
+        getVerifyCode = view.findViewById(R.id.get_verify_code);
         //获取金额
-        moneyTip = (TextView) view.findViewById(R.id.compute_money_tip);
+        moneyTip = view.findViewById(R.id.compute_money_tip);
         //取消
-        cancel = (Button) view.findViewById(R.id.cancel_sell);
+        cancel = view.findViewById(R.id.cancel_sell);
         //确定
-        confirm = (Button) view.findViewById(R.id.confirm_sell);
+        confirm = view.findViewById(R.id.confirm_sell);
         //选择
-        checkImage = (ImageView) view.findViewById(R.id.confirm_protocol);
+        checkImage = view.findViewById(R.id.confirm_protocol);
 
         tip.setText(Globals.SELLER_TIP);
         moneyTip.setText(getResources().getString(R.string.compute_money_tip, getMoney));
@@ -180,7 +180,7 @@ public class SubsidiaryPhoneTipDialog extends DialogFragment implements View.OnC
 
         phone.setText(SPModel.getTelephone(getContext()));
         phone.setEnabled(false);
-        llGetphonecode = (LinearLayout) view.findViewById(R.id.ll_getphonecode);
+        llGetphonecode = view.findViewById(R.id.ll_getphonecode);
         if (getMoney == null) {
             llGetphonecode.setVisibility(View.GONE);
         } else {
@@ -197,7 +197,7 @@ public class SubsidiaryPhoneTipDialog extends DialogFragment implements View.OnC
         tvText4.setText("4. 出售成功将收取"+ Globals.PROFIT_FEE+"%手续费，剩余收益以余额形式发送至您的账号，余额可以买号，兑换平台币，不支持提现！交易24小时后到账！");
 
 
-        tvTips = (TextView) view.findViewById(R.id.tv_tips);
+        tvTips = view.findViewById(R.id.tv_tips);
         tvTips.setHighlightColor(getResources().getColor(android.R.color.transparent));
         SpannableStringBuilder s1 = new SpannableStringBuilder("2.交易完成后，不支持找回，出售前请先仔细了解《交易须知》");
         s1.setSpan(new firstClick(), 0, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

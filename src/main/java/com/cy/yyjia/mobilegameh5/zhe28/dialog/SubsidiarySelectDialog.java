@@ -79,8 +79,8 @@ public class SubsidiarySelectDialog extends DialogFragment {
     }
 
     private void init(View view) {
-        llContentList = (LinearLayout) view.findViewById(R.id.sp_content);
-        recyclerView = (RecyclerView) view.findViewById(R.id.options);
+        llContentList = view.findViewById(R.id.sp_content);
+        recyclerView = view.findViewById(R.id.options);
 
         mAdapter = new SelectWindowAdapter(option);
         mAdapter.refreshItem(mOptions);

@@ -47,14 +47,14 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE); // 隐藏标题
         View mView = View.inflate(mActivity, R.layout.dialog_update, null);
         setContentView(mView);
-        version = (TextView) findViewById(R.id.dialog_update_version);
-        description = (TextView) findViewById(R.id.dialog_update_description);
-        progressBar = (ProgressBar) findViewById(R.id.update_progress_bar);
-        btnModule = (LinearLayout) findViewById(R.id.btn_update_module);
+        version = findViewById(R.id.dialog_update_version);
+        description = findViewById(R.id.dialog_update_description);
+        progressBar = findViewById(R.id.update_progress_bar);
+        btnModule = findViewById(R.id.btn_update_module);
         spaceView = findViewById(R.id.spacing_line_thick);
         //获取id
-        btnOK = (Button) mView.findViewById(R.id.btn_ok);
-        btnCancel = (Button) mView.findViewById(R.id.btn_cancel);
+        btnOK = mView.findViewById(R.id.btn_ok);
+        btnCancel = mView.findViewById(R.id.btn_cancel);
         //设置监听事件
         btnOK.setOnClickListener(this);
         btnCancel.setOnClickListener(this);

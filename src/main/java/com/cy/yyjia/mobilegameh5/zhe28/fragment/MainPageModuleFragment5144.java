@@ -70,10 +70,10 @@ public class MainPageModuleFragment5144 extends BaseFragment {
         // Views are looked up by hand here, not with @BindView, and must exist before init calls
         // initAdapter.
         View view = inflater.inflate(R.layout.fragment_main_5144wan, container, false);
-        emptyLayout = (EmptyLayout) view.findViewById(R.id.empty_view);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        emptyLayout = view.findViewById(R.id.empty_view);
+        recyclerView = view.findViewById(R.id.recyclerView);
         refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         return view;
     }
 

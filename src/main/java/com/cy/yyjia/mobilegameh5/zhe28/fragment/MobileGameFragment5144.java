@@ -559,8 +559,8 @@ public class MobileGameFragment5144 extends BaseImmerseFragment {
         llScreen.removeAllViews();
         for (int i = 0; i < topicTitle.length; i++) {
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_mainpage_topic, llScreen, false);
-            ImageView iv = (ImageView)linearLayout.findViewById(R.id.main_topic_image);
-            TextView tvTopic = (TextView)linearLayout.findViewById(R.id.main_topic_title);
+            ImageView iv = linearLayout.findViewById(R.id.main_topic_image);
+            TextView tvTopic = linearLayout.findViewById(R.id.main_topic_title);
             Glide.with(mContext).load(topicIcon[i]).into(iv);
             tvTopic.setText(topicTitle[i]);
             // This is a copy of i, because the lambda can only capture an effectively final local.
