@@ -55,10 +55,10 @@ public class AllSubsidiaryActivity extends BaseActivity {
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(this::requestData);
         emptyView.setOnLayoutClickListener(v -> {
-            emptyView.setShowType(2);
+            emptyView.setShowType(EmptyLayout.LOADING);
             requestData();
         });
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         requestData();
     }
 
@@ -69,14 +69,14 @@ public class AllSubsidiaryActivity extends BaseActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 List<AllSubsidiaryInfo> list = JsonUtils.jsonToList(data, AllSubsidiaryInfo.class);
                 if (list != null && list.size() > 0) {
-                    emptyView.setShowType(4);
+                    emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);
                     emptyView.setVisibility(View.GONE);
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                     mAdapter.refreshItem(list);
                 } else {
                     swipeRefreshLayout.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
-                    emptyView.setShowType(5);
+                    emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
             }
 
@@ -85,7 +85,7 @@ public class AllSubsidiaryActivity extends BaseActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
-                emptyView.setShowType(5);
+                emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
             }
         });
     }

@@ -66,7 +66,7 @@ public class CouponListActivity extends BaseActivity {
      * load-more; this method does.
      */
     private void reloadData(String strEvent) {
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         indexPage = 1;
         requestData();
         refreshLayout.setEnableLoadMore(true);
@@ -80,7 +80,7 @@ public class CouponListActivity extends BaseActivity {
             gameId = getIntent().getStringExtra("game_id");
         }
         tvTitle.setText(getResources().getString(R.string.coupon_receive_title));
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(
                 R.color.base_color
         );
@@ -112,7 +112,7 @@ public class CouponListActivity extends BaseActivity {
                 // Retries from the first page.
                 indexPage = 1;
                 requestData();
-                emptyView.setShowType(2);
+                emptyView.setShowType(EmptyLayout.LOADING);
             }
         });
 
@@ -125,7 +125,7 @@ public class CouponListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String data) {
-                emptyView.setShowType(4);//行为view的消失
+                emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);//行为view的消失
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -140,7 +140,7 @@ public class CouponListActivity extends BaseActivity {
                 // and the page number stays the same.
                 if (TextUtils.isEmpty(tempListJson)) {
                     if (indexPage == 1) {
-                        emptyView.setShowType(5);
+                        emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -150,7 +150,7 @@ public class CouponListActivity extends BaseActivity {
                 List<CouponInfo> couponListResults = JsonUtils.jsonToList(tempListJson, CouponInfo.class);
                 if (couponListResults == null || couponListResults.size() <= 0) {
                     if (indexPage == 1) {
-                        emptyView.setShowType(5);
+                        emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -175,7 +175,7 @@ public class CouponListActivity extends BaseActivity {
             public void onError(int errorCode, String errorMsg, Exception e) {
                 // An error before any page is listed shows the state used for an empty first page.
                 if (indexPage == 1) {
-                    emptyView.setShowType(5);
+                    emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

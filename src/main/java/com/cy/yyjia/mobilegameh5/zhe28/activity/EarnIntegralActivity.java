@@ -121,7 +121,7 @@ public class EarnIntegralActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Shows the loading state and clears stale rows before retrying the task request.
-                emptyView.setShowType(2);
+                emptyView.setShowType(EmptyLayout.LOADING);
                 taskAdapter.clear();
                 requestTaskData();
             }
@@ -302,7 +302,7 @@ public class EarnIntegralActivity extends BaseActivity {
             public void onSuccess(String data) {
                 // The loading state is replaced first; empty data, an empty list or a parse to
                 // null then switch to the empty state 5.
-                emptyView.setShowType(4);
+                emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);
 
                 if (!TextUtils.isEmpty(data)) {
                     String list = JsonUtils.getObjectJson(data, "list");
@@ -313,13 +313,13 @@ public class EarnIntegralActivity extends BaseActivity {
                         if (allWelfareTaskInfos != null && allWelfareTaskInfos.size() > 0) {
                             taskAdapter.refreshItem(allWelfareTaskInfos);
                         } else {
-                            emptyView.setShowType(5);
+                            emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                         }
                     } else {
-                        emptyView.setShowType(5);
+                        emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                     }
                 } else {
-                    emptyView.setShowType(5);
+                    emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
             }
 
@@ -327,7 +327,7 @@ public class EarnIntegralActivity extends BaseActivity {
             public void onError(int errorCode, String errorMsg, Exception e) {
                 // A failed request also shows the empty state, whose click handler in init
                 // retries.
-                emptyView.setShowType(5);
+                emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 ToastUtils.showShortToast(mActivity, errorMsg);
             }
         });

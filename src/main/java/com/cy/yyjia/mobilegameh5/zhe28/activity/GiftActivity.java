@@ -89,7 +89,7 @@ public class GiftActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(mAdapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(mActivity, 1, getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line_thick));
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -111,7 +111,7 @@ public class GiftActivity extends BaseActivity {
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 indexPage = 1;
                 mAdapter.clear();
                 requestData();
@@ -126,7 +126,7 @@ public class GiftActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 // Set on every success before parsing; the branches below may switch it to type 5.
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 // Both indicators are stopped whichever gesture started the request.
                 if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
@@ -144,7 +144,7 @@ public class GiftActivity extends BaseActivity {
                         // Nothing on the first page means no gifts at all: show the empty layout
                         // and stop load-more. On a later page it only means the end was reached.
                         if (indexPage == 1) {
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -153,7 +153,7 @@ public class GiftActivity extends BaseActivity {
                 } else {
                     // A missing or empty "list" key is handled the same as an empty list.
                     if (indexPage == 1) {
-                        emptyLayout.setShowType(5);
+                        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -165,7 +165,7 @@ public class GiftActivity extends BaseActivity {
             public void onError(int code, String error, Exception e) {
                 // The empty state is shown only when no page has been listed yet.
                 if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);

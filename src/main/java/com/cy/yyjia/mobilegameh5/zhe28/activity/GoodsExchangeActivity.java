@@ -79,7 +79,7 @@ public class GoodsExchangeActivity extends BaseActivity {
         recyclerView.setAdapter(mAdapter);
         int imagSpacing = getResources().getDimensionPixelSize(R.dimen.item_line);
         recyclerView.addItemDecoration(new SpacingItemDecoration(mActivity, 1, imagSpacing, R.color.spacing_line_thick));
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -103,7 +103,7 @@ public class GoodsExchangeActivity extends BaseActivity {
             public void onClick(View v) {
                 // Tapping the empty layout resets the list the same way as pull-to-refresh. It
                 // also puts the layout back into the state init uses before the first request.
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 indexPage = 1;
                 mAdapter.clear();
                 requestData();
@@ -125,7 +125,7 @@ public class GoodsExchangeActivity extends BaseActivity {
                     public void onSuccess(String response) {
                         // Both indicators are stopped on every response, because either the
                         // refresh or the load-more listener may have started this request.
-                        emptyLayout.setShowType(4);
+                        emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                         if (swipeRefreshLayout.isRefreshing()){
                             swipeRefreshLayout.setRefreshing(false);
                         }
@@ -136,7 +136,7 @@ public class GoodsExchangeActivity extends BaseActivity {
                         // on. On later pages it only shows a toast.
                         if (listStr == null || TextUtils.isEmpty(listStr)){
                             if (indexPage == 1){
-                                emptyLayout.setShowType(5);
+                                emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                                 refreshLayout.setEnableLoadMore(false);
                             }else {
                                 ToastUtils.showShortToast(mActivity,getResources().getString(R.string.no_more_data));
@@ -151,7 +151,7 @@ public class GoodsExchangeActivity extends BaseActivity {
                                 indexPage++;
                             }else {
                                 if (indexPage == 1){
-                                    emptyLayout.setShowType(5);
+                                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                                     refreshLayout.setEnableLoadMore(false);
                                 }else {
                                     ToastUtils.showShortToast(mActivity,getResources().getString(R.string.no_more_data));
@@ -164,7 +164,7 @@ public class GoodsExchangeActivity extends BaseActivity {
                     public void onError(int code, String errMsg, Exception e) {
                         // On error the layout takes the same state as an empty first page, and
                         // indexPage is left unchanged.
-                        emptyLayout.setShowType(5);
+                        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         if (swipeRefreshLayout.isRefreshing()){
                             swipeRefreshLayout.setRefreshing(false);
                         }

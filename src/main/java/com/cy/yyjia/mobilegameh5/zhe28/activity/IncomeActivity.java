@@ -92,7 +92,7 @@ public class IncomeActivity extends BaseActivity {
         recyclerView.setAdapter(mAdapter);
         int imagSpacing = getResources().getDimensionPixelSize(R.dimen.item_line);
         recyclerView.addItemDecoration(new SpacingItemDecoration(mActivity, 1, imagSpacing, R.color.spacing_line_thick));
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -114,7 +114,7 @@ public class IncomeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Retrying from the empty layout resets the list exactly like pull-to-refresh.
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 indexPage = 1;
                 mAdapter.clear();
                 requestData();
@@ -133,7 +133,7 @@ public class IncomeActivity extends BaseActivity {
             public void onSuccess(String response) {
                 // Both indicators are stopped on every response, whichever listener started the
                 // request.
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -141,7 +141,7 @@ public class IncomeActivity extends BaseActivity {
                 String listStr = JsonUtils.getObjectJson(response, "list");
                 if (listStr == null || TextUtils.isEmpty(listStr)){
                     if (indexPage == 1){
-                        emptyLayout.setShowType(5);
+                        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     }else {
                         ToastUtils.showShortToast(mActivity,getResources().getString(R.string.no_more_data));
@@ -166,7 +166,7 @@ public class IncomeActivity extends BaseActivity {
                         }
                     }else {
                         if (indexPage == 1){
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         }else {
                             ToastUtils.showShortToast(mActivity,getResources().getString(R.string.no_more_data));
@@ -182,7 +182,7 @@ public class IncomeActivity extends BaseActivity {
                 // On error the label and indexPage keep their values, so the next attempt requests
                 // the same page.
                 if (indexPage == 1){
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);

@@ -81,7 +81,7 @@ public class InviteActivity extends BaseActivity {
         getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line_thick));
     // Show type 2 while the first request runs. onSuccess switches to 4, and an empty result or an
     // error switches to 5.
-    emptyLayout.setShowType(2);
+    emptyLayout.setShowType(EmptyLayout.LOADING);
 
     swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
     swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -100,7 +100,7 @@ public class InviteActivity extends BaseActivity {
     });
     emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         indexPage = 1;
         mAdapter.clear();
         requestData();
@@ -113,7 +113,7 @@ public class InviteActivity extends BaseActivity {
     // This page size of "20" must stay equal to the 20 in the short-page check in onSuccess.
     HttpModel.getInviteList(mActivity, "invite", indexPage, "20", new CodeDataResult() {
       @Override public void onSuccess(String data) {
-        emptyLayout.setShowType(4);
+        emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
         if (swipeRefreshLayout.isRefreshing()) {
           swipeRefreshLayout.setRefreshing(false);
         }
@@ -137,7 +137,7 @@ public class InviteActivity extends BaseActivity {
             // An empty first page shows the empty state and turns load-more off. On later pages
             // only a toast is shown.
             if (indexPage == 1) {
-              emptyLayout.setShowType(5);
+              emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
               refreshLayout.setEnableLoadMore(false);
             } else {
               ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -146,7 +146,7 @@ public class InviteActivity extends BaseActivity {
           }
         } else {
           if (indexPage == 1) {
-            emptyLayout.setShowType(5);
+            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
             refreshLayout.setEnableLoadMore(false);
           } else {
             ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -157,7 +157,7 @@ public class InviteActivity extends BaseActivity {
 
       @Override public void onError(int code, String msg, Exception e) {
         // indexPage is left unchanged, so the next load-more asks for the same page again.
-        emptyLayout.setShowType(5);
+        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
         if (swipeRefreshLayout.isRefreshing()) {
           swipeRefreshLayout.setRefreshing(false);
         }

@@ -142,7 +142,7 @@ public class MyCollectionActivity extends BaseActivity {
     private void reloadData() {
         // Clears the list and resets paging before fetching, and turns load-more back on in case
         // an empty result had disabled it.
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         indexPage = 1;
         mAdapter.clear();
         requestData();
@@ -176,7 +176,7 @@ public class MyCollectionActivity extends BaseActivity {
         recyclerView.setAdapter(mAdapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(mActivity, 1,
                 getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line_thick));
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
 
 
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
@@ -201,7 +201,7 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Retry from the empty view resets the page and clears the adapter.
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 indexPage = 1;
                 mAdapter.clear();
                 requestData();
@@ -229,7 +229,7 @@ public class MyCollectionActivity extends BaseActivity {
                     public void onSuccess(String json) {
                         // The empty view is set to type 4 first, and changed to type 5 below only
                         // when page 1 comes back empty.
-                        emptyLayout.setShowType(4);
+                        emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
@@ -256,7 +256,7 @@ public class MyCollectionActivity extends BaseActivity {
                                 // An empty first page means there are no favourites at all; on
                                 // later pages it only means the end was reached.
                                 if (indexPage == 1) {
-                                    emptyLayout.setShowType(5);
+                                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                                     refreshLayout.setEnableLoadMore(false);
                                 } else {
                                     ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -264,7 +264,7 @@ public class MyCollectionActivity extends BaseActivity {
                             }
                         } else {
                             if (indexPage == 1) {
-                                emptyLayout.setShowType(5);
+                                emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                                 refreshLayout.setEnableLoadMore(false);
                             } else {
                                 ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -276,7 +276,7 @@ public class MyCollectionActivity extends BaseActivity {
                     public void onError(int code, String msg, Exception e) {
                         // The empty state is shown only when no page has been listed yet.
                         if (indexPage == 1) {
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         }
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);

@@ -70,7 +70,7 @@ public class MyGiftsActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(mAdapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(mActivity, 1, getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line_thick));
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -89,7 +89,7 @@ public class MyGiftsActivity extends BaseActivity {
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 indexPage = 1;
                 mAdapter.clear();
                 requestData();
@@ -102,7 +102,7 @@ public class MyGiftsActivity extends BaseActivity {
         HttpModel.getGiftList(mActivity, "my", SPModel.getUserId(mActivity), "", "", "", indexPage + "", "20", new CodeDataResult() {
             @Override
             public void onSuccess(String result) {
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -114,7 +114,7 @@ public class MyGiftsActivity extends BaseActivity {
                     refreshLayout.setEnableLoadMore(true);
                     indexPage++;
                 } else if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -124,7 +124,7 @@ public class MyGiftsActivity extends BaseActivity {
             @Override
             public void onError(int code, String error, Exception e) {
                 if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

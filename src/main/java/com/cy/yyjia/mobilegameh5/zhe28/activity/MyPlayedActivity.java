@@ -67,7 +67,7 @@ public class MyPlayedActivity extends BaseActivity {
         recyclerView.setAdapter(mAdapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(mActivity, 1,
                 getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line_thick));
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -87,7 +87,7 @@ public class MyPlayedActivity extends BaseActivity {
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 indexPage = 1;
                 mAdapter.clear();
                 requestData();
@@ -101,7 +101,7 @@ public class MyPlayedActivity extends BaseActivity {
                 Constants.PER_PAGE, new CodeDataResult() {
                     @Override
                     public void onSuccess(String json) {
-                        emptyLayout.setShowType(4);
+                        emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                         swipeRefreshLayout.setRefreshing(false);
                         refreshLayout.finishLoadMore();
                         String listJson = JsonUtils.getObjectJson(json, "list");
@@ -110,7 +110,7 @@ public class MyPlayedActivity extends BaseActivity {
                             mAdapter.addItems(list);
                             indexPage++;
                         } else if (indexPage == 1) {
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -120,7 +120,7 @@ public class MyPlayedActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg, Exception e) {
                         if (indexPage == 1) {
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         }
                         swipeRefreshLayout.setRefreshing(false);
                         refreshLayout.finishLoadMore();

@@ -69,7 +69,7 @@ public class RankActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(new MergeAdapter(headAdapter, gameAdapter));
 
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -82,7 +82,7 @@ public class RankActivity extends BaseActivity {
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 indexPage = 1;
                 requestData();
             }
@@ -94,7 +94,7 @@ public class RankActivity extends BaseActivity {
         HttpModel.getGamelist(mActivity, "all", "hot", "yunying", "", "*", "", "", "", indexPage, "20", new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -103,7 +103,7 @@ public class RankActivity extends BaseActivity {
                 List<GameInfo> list = TextUtils.isEmpty(json) ? null : JsonUtils.jsonToList(json, GameInfo.class);
                 if (list == null || list.size() <= 0) {
                     if (indexPage == 1) {
-                        emptyLayout.setShowType(5);
+                        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -127,7 +127,7 @@ public class RankActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg, Exception e) {
                 if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -128,7 +128,7 @@ public class SearchActivity extends BaseActivity {
         gameAdapter.clear();
         llSearchHome.setVisibility(View.GONE);
         llResult.setVisibility(View.VISIBLE);
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         refreshLayout.setEnableLoadMore(true);
         requestResult();
     }
@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity {
         HttpModel.getGamelist(mActivity, "Custome", "hot", "yunying", "", selectStr, "", "", "", indexPage, "20", new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 refreshLayout.finishLoadMore();
                 String json = JsonUtils.getObjectJson(data, "list");
                 List<GameInfo> list = TextUtils.isEmpty(json) ? null : JsonUtils.jsonToList(json, GameInfo.class);
@@ -151,7 +151,7 @@ public class SearchActivity extends BaseActivity {
                     gameAdapter.addItems(list);
                     indexPage++;
                 } else if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg, Exception e) {
                 if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 refreshLayout.finishLoadMore();
             }

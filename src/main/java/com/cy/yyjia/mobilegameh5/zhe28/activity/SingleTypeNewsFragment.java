@@ -53,7 +53,7 @@ public class SingleTypeNewsFragment extends BaseFragment {
         // rather than the bare constructor.
         categoryId=(String) getArguments().get("categoryId");
         recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), 1, getActivity().getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line_thick));
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         // Pull-to-refresh empties the list before refetching, because onSuccess only appends and
         // would otherwise duplicate items.
@@ -69,7 +69,7 @@ public class SingleTypeNewsFragment extends BaseFragment {
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyView.setShowType(2);
+                emptyView.setShowType(EmptyLayout.LOADING);
                 requestData(categoryId);
             }
         });
@@ -96,7 +96,7 @@ public class SingleTypeNewsFragment extends BaseFragment {
             public void onSuccess(String result) {
                 // Show type 4 is set on every success before parsing, and type 5 only when the
                 // list comes back empty.
-                emptyView.setShowType(4);
+                emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -113,7 +113,7 @@ public class SingleTypeNewsFragment extends BaseFragment {
                         // Hides the list container so that only the empty view is visible.
                         refreshLayout.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
-                        emptyView.setShowType(5);
+                        emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                     }
                 }
             }
@@ -126,9 +126,9 @@ public class SingleTypeNewsFragment extends BaseFragment {
                 if (mAdapter.getItemCount() == 0) {
                     refreshLayout.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
-                    emptyView.setShowType(5);
+                    emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 } else {
-                    emptyView.setShowType(4);
+                    emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);
                 }
             }
         });

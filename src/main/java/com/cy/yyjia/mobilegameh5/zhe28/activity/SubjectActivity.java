@@ -78,7 +78,7 @@ public class SubjectActivity extends BaseActivity {
 
         recyclerView.addItemDecoration(new SpacingItemDecoration(mActivity, 1, getResources().getDimensionPixelSize(R.dimen.item_5dp), R.color.white));
 
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
 
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -100,7 +100,7 @@ public class SubjectActivity extends BaseActivity {
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 // Resets to page 1 but does not clear the adapter, which is expected to be empty
                 // when the empty view is showing.
                 indexPage = 1;
@@ -116,7 +116,7 @@ public class SubjectActivity extends BaseActivity {
         HttpModel.getSubjectList(mActivity, "list", "", "new", "" + indexPage, "20", new CodeDataResult() {
             @Override
             public void onSuccess(String result) {
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -133,7 +133,7 @@ public class SubjectActivity extends BaseActivity {
                         // An empty first page means there is no data at all, so load-more is
                         // turned off; an empty later page only means the end was reached.
                         if(indexPage==1){
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         }else{
                             ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -141,7 +141,7 @@ public class SubjectActivity extends BaseActivity {
                     }
                 }else {
                     if(indexPage==1){
-                        emptyLayout.setShowType(5);
+                        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     }else{
                         ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -153,7 +153,7 @@ public class SubjectActivity extends BaseActivity {
             public void onError(int code, String msg, Exception e) {
                 // The empty state is shown only when no page has been listed yet.
                 if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

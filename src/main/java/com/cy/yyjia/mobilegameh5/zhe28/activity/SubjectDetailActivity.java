@@ -77,7 +77,7 @@ public class SubjectDetailActivity extends BaseActivity{
 
         // onSuccess switches this to 4, and failure or an unparseable response to 5; tapping the
         // layout then retries through the listener below.
-        emptyLayout.setShowType(2);//数据加载中
+        emptyLayout.setShowType(EmptyLayout.LOADING);//数据加载中
         // Refresh
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -93,7 +93,7 @@ public class SubjectDetailActivity extends BaseActivity{
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 requestData();
             }
         });
@@ -107,7 +107,7 @@ public class SubjectDetailActivity extends BaseActivity{
             @Override
             public void onSuccess(String data) {
                 // Set before parsing, so a null parse result flips the layout to 5 just below.
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -126,13 +126,13 @@ public class SubjectDetailActivity extends BaseActivity{
                     }
 
                 }else {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
             }
 
             @Override
             public void onError(int code, String msg, Exception e) {
-                emptyLayout.setShowType(5);
+                emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 // The spinner is stopped on both paths so a failed refresh does not keep spinning.
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -83,12 +83,12 @@ public class SubsidiaryBelongGameActivity extends BaseActivity {
         tvSubsidiaryGameName.setText(gameName);
         //加载图片
         GlideTool.getInstance().loadImage(this, gameIcon, ivIcon, 16);
-        emptyView.setShowType(2);//数据加载中
+        emptyView.setShowType(EmptyLayout.LOADING);//数据加载中
 
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyView.setShowType(2);
+                emptyView.setShowType(EmptyLayout.LOADING);
                 requestData();
             }
         });
@@ -186,7 +186,7 @@ public class SubsidiaryBelongGameActivity extends BaseActivity {
         HttpModel.subsidiaryAccount(mActivity, "list", "", SPModel.getUserId(mActivity), "", gameId, "", new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
-                emptyView.setShowType(4);
+                emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -206,7 +206,7 @@ public class SubsidiaryBelongGameActivity extends BaseActivity {
                     // shows type 5; tapping it reloads.
                     swipeRefreshLayout.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
-                    emptyView.setShowType(5);
+                    emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
             }
 
@@ -218,7 +218,7 @@ public class SubsidiaryBelongGameActivity extends BaseActivity {
                 ToastUtils.showShortToast(mActivity, msg);
                 swipeRefreshLayout.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
-                emptyView.setShowType(5);
+                emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
             }
         });
     }

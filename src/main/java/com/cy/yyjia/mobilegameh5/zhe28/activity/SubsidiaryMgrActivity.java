@@ -63,12 +63,12 @@ public class SubsidiaryMgrActivity extends BaseActivity implements AccountMgr {
         tvTitle.setText(getResources().getString(R.string.alt_account_management));
         setStatusBarColor(R.color.white);
         // 2: loading state
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Tapping the empty layout goes back to loading and asks for the list again.
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 requestData();
             }
         });
@@ -88,7 +88,7 @@ public class SubsidiaryMgrActivity extends BaseActivity implements AccountMgr {
             public void onSuccess(String json) {
                 System.out.println("11111111 4444");
                 // 4: hide the empty layout
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -105,7 +105,7 @@ public class SubsidiaryMgrActivity extends BaseActivity implements AccountMgr {
                 } else {
                     System.out.println("11111111 22222");
                     // 5: empty state
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                     swipeRefreshLayout.setVisibility(View.GONE);
                 }
             }
@@ -117,7 +117,7 @@ public class SubsidiaryMgrActivity extends BaseActivity implements AccountMgr {
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                emptyLayout.setShowType(5);
+                emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 swipeRefreshLayout.setVisibility(View.GONE);
             }
         });

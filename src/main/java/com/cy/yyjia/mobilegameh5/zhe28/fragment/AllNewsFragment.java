@@ -52,7 +52,7 @@ public class AllNewsFragment extends BaseFragment {
         recyclerView.setAdapter(mAdapter);
         // One request brings every category, so there is no next page.
         refreshLayout.setEnableLoadMore(false);
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -64,7 +64,7 @@ public class AllNewsFragment extends BaseFragment {
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyView.setShowType(2);
+                emptyView.setShowType(EmptyLayout.LOADING);
                 requestData();
             }
         });
@@ -75,7 +75,7 @@ public class AllNewsFragment extends BaseFragment {
         HttpModel.getNewsList(mContext, "list", "", "new", "", "", "", "id,title,subTitle,catagoryId,pic,gameId,dateline,viewNum", "1", 20 + "", new CodeDataResult() {
             @Override
             public void onSuccess(String result) {
-                emptyView.setShowType(4);
+                emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -84,13 +84,13 @@ public class AllNewsFragment extends BaseFragment {
                 if (infos != null && infos.size() > 0) {
                     mAdapter.refreshItem(infos);
                 } else {
-                    emptyView.setShowType(5);
+                    emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
             }
 
             @Override
             public void onError(int code, String msg, Exception e) {
-                emptyView.setShowType(5);
+                emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

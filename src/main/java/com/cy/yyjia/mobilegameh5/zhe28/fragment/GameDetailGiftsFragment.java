@@ -91,7 +91,7 @@ public class GameDetailGiftsFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(mAdapter);
 
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -119,7 +119,7 @@ public class GameDetailGiftsFragment extends BaseFragment {
                 indexPage = 1;
                 mAdapter.clear();
                 requestData();
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
             }
         });
         requestData();
@@ -133,7 +133,7 @@ public class GameDetailGiftsFragment extends BaseFragment {
                     public void onSuccess(String result) {
                         // Every response first hides the loading state and stops both refresh
                         // indicators, whatever the outcome.
-                        emptyLayout.setShowType(4);
+                        emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
@@ -152,7 +152,7 @@ public class GameDetailGiftsFragment extends BaseFragment {
                                     // An empty first page shows the empty state and turns off
                                     // load-more; an empty later page only shows a "no more data"
                                     // toast and leaves load-more on.
-                                    emptyLayout.setShowType(5);
+                                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                                     refreshLayout.setEnableLoadMore(false);
 
                                 } else {
@@ -161,7 +161,7 @@ public class GameDetailGiftsFragment extends BaseFragment {
                             }
                         } else {
                             if (indexPage == 1) {
-                                emptyLayout.setShowType(5);
+                                emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                                 refreshLayout.setEnableLoadMore(false);
                             } else {
                                 ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -173,7 +173,7 @@ public class GameDetailGiftsFragment extends BaseFragment {
                     public void onError(int resultCode, String resultMsg, Exception e) {
                         // The empty state is shown only when no page has been listed yet.
                         if (indexPage == 1) {
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         }
 
                         if (swipeRefreshLayout.isRefreshing()) {

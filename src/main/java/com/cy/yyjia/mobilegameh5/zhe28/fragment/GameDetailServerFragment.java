@@ -93,7 +93,7 @@ public class GameDetailServerFragment extends BaseFragment {
         recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), 1
                 , getResources().getDimensionPixelSize(R.dimen.item_line)
                 , R.color.spacing_line_thick));
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         /*
          * 刷新时重新请求服务器
          */
@@ -121,7 +121,7 @@ public class GameDetailServerFragment extends BaseFragment {
                 // being empty when the empty view is shown.
                 indexPage = 1;
                 requestData();
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
             }
         });
 
@@ -138,7 +138,7 @@ public class GameDetailServerFragment extends BaseFragment {
             public void onSuccess(String data) {
                 // Show type 4 is set on every success; the empty branches below may overwrite it
                 // with 5.
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -161,7 +161,7 @@ public class GameDetailServerFragment extends BaseFragment {
                         // load-more. On later pages only a toast appears and load-more stays
                         // enabled.
                         if (indexPage == 1) {
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                             // A later non-empty page turns load-more back on.
                             refreshLayout.setEnableLoadMore(false);
                         } else {
@@ -170,7 +170,7 @@ public class GameDetailServerFragment extends BaseFragment {
                     }
                 } else {
                     if (indexPage == 1) {
-                        emptyLayout.setShowType(5);
+                        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mContext,getResources().getString(R.string.no_more_data));
@@ -182,7 +182,7 @@ public class GameDetailServerFragment extends BaseFragment {
             public void onError(int code, String msg, Exception e) {
                 // The empty state is shown only when no page has been listed yet.
                 if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

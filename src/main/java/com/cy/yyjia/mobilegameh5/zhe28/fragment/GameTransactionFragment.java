@@ -75,7 +75,7 @@ public class GameTransactionFragment extends BaseFragment {
         mAdapter = new GameTransactionAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter);
-        emptyViewStatus(2);
+        emptyViewStatus(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -95,7 +95,7 @@ public class GameTransactionFragment extends BaseFragment {
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyViewStatus(2);
+                emptyViewStatus(EmptyLayout.LOADING);
                 indexPage = 1;
                 requestData();
             }
@@ -116,12 +116,12 @@ public class GameTransactionFragment extends BaseFragment {
     private void requestData() {
         // Every request hides the list and shows type 2 first, including load-more, until a
         // success shows it again.
-        emptyViewStatus(2);
+        emptyViewStatus(EmptyLayout.LOADING);
         // Unlike the other lists, the page is passed as an int.
         HttpModel.getGameTransactionList(mContext, "list",gameId, indexPage, "20", new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
-                emptyViewStatus(4);
+                emptyViewStatus(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -137,7 +137,7 @@ public class GameTransactionFragment extends BaseFragment {
                         indexPage++;
                     } else {
                         if (indexPage == 1) {
-                            emptyViewStatus(5);
+                            emptyViewStatus(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mContext,getResources().getString(R.string.no_more_data));
@@ -145,7 +145,7 @@ public class GameTransactionFragment extends BaseFragment {
                     }
                 } else {
                     if (indexPage == 1) {
-                        emptyViewStatus(5);
+                        emptyViewStatus(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mContext,getResources().getString(R.string.no_more_data));
@@ -159,7 +159,7 @@ public class GameTransactionFragment extends BaseFragment {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 refreshLayout.finishLoadMore();
-                emptyViewStatus(indexPage == 1 ? 5 : 4);
+                emptyViewStatus(indexPage == 1 ? EmptyLayout.NO_DATA_RETRY : EmptyLayout.HIDE_LAYOUT);
             }
         });
     }
@@ -172,19 +172,19 @@ public class GameTransactionFragment extends BaseFragment {
         // shows the list.
         switch (showType) {
             // 隐藏列表，显示提示框
-            case 2:
-            case 3:
+            case EmptyLayout.LOADING:
+            case EmptyLayout.NO_DATA:
                 refreshLayout.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setShowType(showType);
                 break;
             // 显示列表，隐藏提示框
-            case 4:
+            case EmptyLayout.HIDE_LAYOUT:
                 refreshLayout.setVisibility(View.VISIBLE);
                 emptyView.setShowType(showType);
                 emptyView.setVisibility(View.GONE);
                 break;
-            case 5:
+            case EmptyLayout.NO_DATA_RETRY:
                 refreshLayout.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setShowType(showType);

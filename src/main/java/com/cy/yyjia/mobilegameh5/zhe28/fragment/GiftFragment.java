@@ -70,7 +70,7 @@ public class GiftFragment extends BaseImmerseFragment {
         recyclerView.setAdapter(mAdapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(mContext, 1, getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line_thick));
 
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -89,7 +89,7 @@ public class GiftFragment extends BaseImmerseFragment {
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 indexPage = 1;
                 // Retry clears the adapter along with resetting the page, so stale rows from
                 // before an error are dropped.
@@ -110,7 +110,7 @@ public class GiftFragment extends BaseImmerseFragment {
         HttpModel.getGiftList(mContext, "list", SPModel.getUserId(mContext), "", "","new", indexPage + "", "20", new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -129,7 +129,7 @@ public class GiftFragment extends BaseImmerseFragment {
                         // An empty first page means no gifts: show the empty state and stop
                         // load-more. Later pages only toast, and the page stays unchanged.
                         if (indexPage == 1) {
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -137,7 +137,7 @@ public class GiftFragment extends BaseImmerseFragment {
                     }
                 } else {
                     if (indexPage == 1) {
-                        emptyLayout.setShowType(5);
+                        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -149,7 +149,7 @@ public class GiftFragment extends BaseImmerseFragment {
             public void onError(int code, String msg, Exception e) {
                 // The empty state is shown only when no page has been listed yet.
                 if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

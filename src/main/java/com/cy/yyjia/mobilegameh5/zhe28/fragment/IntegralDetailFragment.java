@@ -64,7 +64,7 @@ public class IntegralDetailFragment extends BaseFragment{
 
     private void init() {
         selectAdapter();
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -87,7 +87,7 @@ public class IntegralDetailFragment extends BaseFragment{
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
                 indexPage = 1;
                 selectClearAdapter();
                 selectData();
@@ -163,7 +163,7 @@ public class IntegralDetailFragment extends BaseFragment{
 
                 // Any success hides the empty view first; it is shown again below only when page 1
                 // has no rows.
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -181,7 +181,7 @@ public class IntegralDetailFragment extends BaseFragment{
                         // An empty first page shows the empty view and turns off load-more. An
                         // empty later page only shows a toast and keeps load-more on.
                         if (indexPage == 1) {
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -190,7 +190,7 @@ public class IntegralDetailFragment extends BaseFragment{
                     }
                 } else {
                     if (indexPage == 1) {
-                        emptyLayout.setShowType(5);
+                        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
 
                     } else {
@@ -206,7 +206,7 @@ public class IntegralDetailFragment extends BaseFragment{
                 // The empty view is shown only when no page has been listed yet, and both refresh
                 // spinners are ended so they do not keep spinning.
                 if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -223,7 +223,7 @@ public class IntegralDetailFragment extends BaseFragment{
             @Override
             public void onSuccess(String data) {
 
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -238,7 +238,7 @@ public class IntegralDetailFragment extends BaseFragment{
                         indexPage++;
                     }else{
                         if (indexPage == 1) {
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -247,7 +247,7 @@ public class IntegralDetailFragment extends BaseFragment{
                     }
                 }else{
                     if (indexPage == 1) {
-                        emptyLayout.setShowType(5);
+                        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
 
                     } else {
@@ -261,7 +261,7 @@ public class IntegralDetailFragment extends BaseFragment{
             @Override
             public void onError(int code, String msg, Exception e) {
                 if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -127,7 +127,7 @@ public class MainPageModuleFragment5144 extends BaseFragment {
         gameAdapter = new HomeGameWithPicAdapter("MainPageModuleFragment5144");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(gameAdapter);
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -152,7 +152,7 @@ public class MainPageModuleFragment5144 extends BaseFragment {
                 // The empty-view retry asks for this module's list again; it does not clear the
                 // adapter.
                 requestData(type,orderType);
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
 
             }
         });
@@ -164,7 +164,7 @@ public class MainPageModuleFragment5144 extends BaseFragment {
         HttpModel.getGamelist(mContext, type, orderType, "yunying", "", "*", "", "", "",indexPage, "20", new CodeDataResult() {
             @Override
             public void onSuccess(String result) {
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -182,7 +182,7 @@ public class MainPageModuleFragment5144 extends BaseFragment {
                         // Page 1 empty shows the empty view and turns off load-more; a later empty
                         // page only shows a toast.
                         if (indexPage == 1) {
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -190,7 +190,7 @@ public class MainPageModuleFragment5144 extends BaseFragment {
                     }
                 } else {
                     if (indexPage == 1) {
-                        emptyLayout.setShowType(5);
+                        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -201,7 +201,7 @@ public class MainPageModuleFragment5144 extends BaseFragment {
             @Override
             public void onError(int code, String msg, Exception e) {
                 if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

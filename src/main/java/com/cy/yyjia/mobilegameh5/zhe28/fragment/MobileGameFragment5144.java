@@ -191,12 +191,12 @@ public class MobileGameFragment5144 extends BaseImmerseFragment {
     public void init(Bundle savedInstanceState) {
         // Show type 2 is applied before the banner request, and the success callback switches to
         // type 4. A failed request shows type 5, and tapping the layout sends the request again.
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         bannerList = new ArrayList<>();
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                emptyView.setShowType(2);
+                emptyView.setShowType(EmptyLayout.LOADING);
                 requestBanner();
             }
         });
@@ -421,7 +421,7 @@ public class MobileGameFragment5144 extends BaseImmerseFragment {
             public void onSuccess(String sourceData) {
                 // The empty view switches to type 4 on any successful response, even when the list
                 // turns out to be missing or empty and the banner is left unset.
-                emptyView.setShowType(4);
+                emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);
                 String array = JsonUtils.getObjectJson(sourceData, "list");
                 if (TextUtils.isEmpty(array)) {
                     return;
@@ -443,7 +443,7 @@ public class MobileGameFragment5144 extends BaseImmerseFragment {
 
             @Override
             public void onError(int errCode, String errMsg, Exception e) {
-                emptyView.setShowType(5);
+                emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
             }
         });
     }

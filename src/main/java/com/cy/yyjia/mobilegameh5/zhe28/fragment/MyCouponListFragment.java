@@ -68,7 +68,7 @@ public class MyCouponListFragment extends BaseImmerseFragment {
         // Runs the superclass onCreate a second time, from init rather than from the lifecycle.
         super.onCreate(savedInstanceState);
 
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -98,7 +98,7 @@ public class MyCouponListFragment extends BaseImmerseFragment {
                 requestData();
                 // The loading state is set after the request starts; a reply always arrives
                 // asynchronously, so it still ends up in the success or error state.
-                emptyView.setShowType(2);
+                emptyView.setShowType(EmptyLayout.LOADING);
             }
         });
         requestData();
@@ -108,7 +108,7 @@ public class MyCouponListFragment extends BaseImmerseFragment {
      * Not called in this class; gameId is never read.
      */
     private void reloadData(String gameId) {
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         indexPage = 1;
         requestData();
         // Re-enables load-more, which an empty first page turns off.
@@ -122,7 +122,7 @@ public class MyCouponListFragment extends BaseImmerseFragment {
             public void onSuccess(String dataArray) {
                 // Hides the loading state before the content is checked; an empty result then
                 // switches it to 5.
-                emptyView.setShowType(4);
+                emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -150,7 +150,7 @@ public class MyCouponListFragment extends BaseImmerseFragment {
                         // An empty page 1 shows the empty state and stops load-more; an empty
                         // later page only shows a toast and keeps load-more on.
                         if (indexPage == 1) {
-                            emptyView.setShowType(5);
+                            emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -158,7 +158,7 @@ public class MyCouponListFragment extends BaseImmerseFragment {
                     }
                 } else {
                     if (indexPage == 1) {
-                        emptyView.setShowType(5);
+                        emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mActivity, getResources().getString(R.string.no_more_data));
@@ -171,7 +171,7 @@ public class MyCouponListFragment extends BaseImmerseFragment {
             public void onError(int errorCode, String errorMsg, Exception e) {
                 // Every error shows the empty state, even on later pages where items are already
                 // listed. indexPage is unchanged, so a retry requests the same page.
-                emptyView.setShowType(5);
+                emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

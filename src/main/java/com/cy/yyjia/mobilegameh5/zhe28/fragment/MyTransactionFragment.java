@@ -110,7 +110,7 @@ public class MyTransactionFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter);
 
-        emptyViewStatus(2);
+        emptyViewStatus(EmptyLayout.LOADING);
 
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -152,7 +152,7 @@ public class MyTransactionFragment extends BaseFragment {
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyViewStatus(2);
+                emptyViewStatus(EmptyLayout.LOADING);
                 indexPage = 1;
                 requestData();
             }
@@ -300,11 +300,11 @@ public class MyTransactionFragment extends BaseFragment {
     private void requestData() {
         // Every request, including load-more, first hides the list behind the loading view until
         // the reply arrives.
-        emptyViewStatus(2);
+        emptyViewStatus(EmptyLayout.LOADING);
         HttpModel.getMyTransactions(mContext, "list", null, SPModel.getUserId(mContext), status, categoryId, orderStr, orderType, indexPage + "", "20", new CodeDataResult() {
             @Override
             public void onSuccess(String dataArray) {
-                emptyViewStatus(4);
+                emptyViewStatus(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -321,7 +321,7 @@ public class MyTransactionFragment extends BaseFragment {
                         indexPage++;
                     } else {
                         if (indexPage == 1) {
-                            emptyViewStatus(5);
+                            emptyViewStatus(EmptyLayout.NO_DATA_RETRY);
                             // Turned back on by the next page that has rows.
                             refreshLayout.setEnableLoadMore(false);
                         } else {
@@ -330,7 +330,7 @@ public class MyTransactionFragment extends BaseFragment {
                     }
                 } else {
                     if (indexPage == 1) {
-                        emptyViewStatus(5);
+                        emptyViewStatus(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -341,7 +341,7 @@ public class MyTransactionFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMsg, Exception e) {
-                emptyViewStatus(indexPage == 1 ? 5 : 4);
+                emptyViewStatus(indexPage == 1 ? EmptyLayout.NO_DATA_RETRY : EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -357,18 +357,18 @@ public class MyTransactionFragment extends BaseFragment {
      */
     private void emptyViewStatus(int code) {
         switch (code) {
-            case 2:
-            case 3:
+            case EmptyLayout.LOADING:
+            case EmptyLayout.NO_DATA:
                 refreshLayout.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setShowType(code);
                 break;
-            case 4:
+            case EmptyLayout.HIDE_LAYOUT:
                 refreshLayout.setVisibility(View.VISIBLE);
                 emptyView.setShowType(code);
                 emptyView.setVisibility(View.GONE);
                 break;
-            case 5:
+            case EmptyLayout.NO_DATA_RETRY:
                 refreshLayout.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setShowType(code);

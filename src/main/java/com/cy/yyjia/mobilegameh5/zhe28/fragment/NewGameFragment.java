@@ -58,7 +58,7 @@ public class NewGameFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(mAdatper);
         recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), 1, 0, R.color.spacing_line_thick));
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -83,7 +83,7 @@ public class NewGameFragment extends BaseFragment {
                 // success, page 1 replaces the adapter anyway.
                 indexPage = 1;
                 requestData();
-                emptyView.setShowType(2);
+                emptyView.setShowType(EmptyLayout.LOADING);
             }
         });
 
@@ -106,7 +106,7 @@ public class NewGameFragment extends BaseFragment {
             public void onSuccess(String result) {
                 // Type 4 is set before the result is parsed; the empty branches below may set it
                 // back to 5.
-                emptyView.setShowType(4);
+                emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -139,7 +139,7 @@ public class NewGameFragment extends BaseFragment {
                         indexPage++;
                     } else {
                         if (indexPage == 1) {
-                            emptyView.setShowType(5);
+                            emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                             // An empty first page turns off load more. A later non-empty first
                             // page turns it back on.
                             refreshLayout.setEnableLoadMore(false);
@@ -149,7 +149,7 @@ public class NewGameFragment extends BaseFragment {
                     }
                 } else {
                     if (indexPage == 1) {
-                        emptyView.setShowType(5);
+                        emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -162,7 +162,7 @@ public class NewGameFragment extends BaseFragment {
                 // The empty state is shown only when no page has been listed yet, and both
                 // refresh indicators are stopped.
                 if (indexPage == 1) {
-                    emptyView.setShowType(5);
+                    emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

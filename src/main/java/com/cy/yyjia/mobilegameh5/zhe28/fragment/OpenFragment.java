@@ -97,7 +97,7 @@ public class OpenFragment extends BaseFragment {
         // The item spacing comes from the item_line dimension resource, not from a fixed value.
         recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), 1, getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line_thick));
 
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
 
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -122,7 +122,7 @@ public class OpenFragment extends BaseFragment {
                 // appends, rows already shown can appear twice.
                 indexPage = 1;
                 requestData();
-                emptyLayout.setShowType(2);
+                emptyLayout.setShowType(EmptyLayout.LOADING);
             }
         });
         requestData();
@@ -135,7 +135,7 @@ public class OpenFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String result) {
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -153,7 +153,7 @@ public class OpenFragment extends BaseFragment {
                         indexPage++;
                     } else {
                         if (indexPage==1){
-                            emptyLayout.setShowType(5);
+                            emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                             // A first page with no rows turns off load more, and a later
                             // non-empty page turns it back on.
                             refreshLayout.setEnableLoadMore(false);
@@ -163,7 +163,7 @@ public class OpenFragment extends BaseFragment {
                     }
                 } else {
                     if (indexPage ==1){
-                        emptyLayout.setShowType(5);
+                        emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     }else {
                         ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -176,7 +176,7 @@ public class OpenFragment extends BaseFragment {
                 // The empty state is shown only when no rows are listed yet, and both refresh
                 // indicators are stopped.
                 if (indexPage == 1) {
-                    emptyLayout.setShowType(5);
+                    emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

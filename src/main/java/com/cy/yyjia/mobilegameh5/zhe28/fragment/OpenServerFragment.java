@@ -55,7 +55,7 @@ public class OpenServerFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(mAdatper);
         recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), 1, 0, R.color.spacing_line_thick));
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -83,7 +83,7 @@ public class OpenServerFragment extends BaseFragment {
                 indexPage = 1;
                 refreshLayout.setEnableLoadMore(true);
                 requestData();
-                emptyView.setShowType(2);
+                emptyView.setShowType(EmptyLayout.LOADING);
             }
         });
         requestData();
@@ -119,7 +119,7 @@ public class OpenServerFragment extends BaseFragment {
      */
     private void reloadData(String op) {
         this.op = op;
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         indexPage = 1;
         requestData();
         refreshLayout.setEnableLoadMore(true);
@@ -134,7 +134,7 @@ public class OpenServerFragment extends BaseFragment {
                 if (!reqOp.equals(op) || reqPage != indexPage) {
                     return;
                 }
-                emptyView.setShowType(4);
+                emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -165,7 +165,7 @@ public class OpenServerFragment extends BaseFragment {
                         // An empty first page shows the empty view and stops load more; an empty
                         // later page only tells the user there is no more data.
                         if (indexPage == 1) {
-                            emptyView.setShowType(5);
+                            emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -174,7 +174,7 @@ public class OpenServerFragment extends BaseFragment {
                     }
                 } else {
                     if (indexPage == 1) {
-                        emptyView.setShowType(5);
+                        emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -191,7 +191,7 @@ public class OpenServerFragment extends BaseFragment {
                 // The empty view is shown only when no page has been listed yet, and indexPage
                 // stays where it was.
                 if (indexPage == 1) {
-                    emptyView.setShowType(5);
+                    emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -50,7 +50,7 @@ public class OrderGameFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(mOrderAdatper);
         recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), 1, getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line_thick));
-        emptyView.setShowType(2);
+        emptyView.setShowType(EmptyLayout.LOADING);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -73,7 +73,7 @@ public class OrderGameFragment extends BaseFragment {
             public void onClick(View view) {
                 // Retry resets to page 1 but does not clear the adapter, so rows already shown are
                 // kept and the reply is appended after them.
-                emptyView.setShowType(2);
+                emptyView.setShowType(EmptyLayout.LOADING);
                 indexPage = 1;
                 requestData();
             }
@@ -92,7 +92,7 @@ public class OrderGameFragment extends BaseFragment {
         HttpModel.getOpenGamelist(mContext, SPModel.getUserId(mContext), indexPage, "20", new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
-                emptyView.setShowType(4);
+                emptyView.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -112,7 +112,7 @@ public class OrderGameFragment extends BaseFragment {
                         // An empty first page shows the empty view and turns off load more;
                         // a later non-empty page turns it back on.
                         if (indexPage == 1) {
-                            emptyView.setShowType(5);
+                            emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -120,7 +120,7 @@ public class OrderGameFragment extends BaseFragment {
                     }
                 } else {
                     if (indexPage == 1) {
-                        emptyView.setShowType(5);
+                        emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -133,7 +133,7 @@ public class OrderGameFragment extends BaseFragment {
                 // Errors show the empty view only when no rows are listed; the page number is
                 // left unchanged.
                 if (mOrderAdatper.getItemCount() == 0) {
-                    emptyView.setShowType(5);
+                    emptyView.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -175,7 +175,7 @@ public class SortFragment extends BaseFragment {
      * empty view adds the featured entry and categories again.
      */
     private void requestData() {
-        emptyLayout.setShowType(2);
+        emptyLayout.setShowType(EmptyLayout.LOADING);
         HttpModel.getGameSort(mContext, new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
@@ -189,14 +189,14 @@ public class SortFragment extends BaseFragment {
 
                 sortNameAdapter = new SortNameAdapter(mContext, sortInfoList);
                 listView.setAdapter(sortNameAdapter);
-                emptyLayout.setShowType(4);
+                emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 // Selecting entry 0 right away loads the featured game list without a tap.
                 selected(0);
             }
 
             @Override
             public void onError(int statusCode, String reasonPhrase, Exception error) {
-                emptyLayout.setShowType(5);
+                emptyLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
             }
         });
     }
@@ -219,7 +219,7 @@ public class SortFragment extends BaseFragment {
         catagoryId = sortInfoList.get(i).getId();
         selectionGeneration++;
         indexPage = 1;
-        emptyGameLayout.setShowType(2);
+        emptyGameLayout.setShowType(EmptyLayout.LOADING);
         requestGamelist(catagoryId);
         refreshLayout.setEnableLoadMore(true);
     }
@@ -247,7 +247,7 @@ public class SortFragment extends BaseFragment {
                     // An empty list on a later page just ends loading; only an empty first page
                     // shows the empty state and stops load-more.
                     if (indexPage == 1) {
-                        emptyGameLayout.setShowType(5);
+                        emptyGameLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                         refreshLayout.setEnableLoadMore(false);
                     }
                 }
@@ -264,7 +264,7 @@ public class SortFragment extends BaseFragment {
                 refreshLayout.finishLoadMore();
                 // The empty state is shown only when no page has been listed yet.
                 if (indexPage == 1) {
-                    emptyGameLayout.setShowType(5);
+                    emptyGameLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 }
             }
         });
@@ -274,7 +274,7 @@ public class SortFragment extends BaseFragment {
      * Adds one parsed page to the list; page 1 replaces the adapter, later pages append.
      */
     private void catagoryGame(String list) {
-        emptyGameLayout.setShowType(4);
+        emptyGameLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
         List<GameInfo> gameInfoList = JsonUtils.jsonToList(list, GameInfo.class);
         if (gameInfoList != null && gameInfoList.size() > 0) {
             if (indexPage == 1) {
@@ -298,7 +298,7 @@ public class SortFragment extends BaseFragment {
             indexPage++;
         } else {
             if (indexPage == 1) {
-                emptyGameLayout.setShowType(5);
+                emptyGameLayout.setShowType(EmptyLayout.NO_DATA_RETRY);
                 refreshLayout.setEnableLoadMore(false);
             }
         }

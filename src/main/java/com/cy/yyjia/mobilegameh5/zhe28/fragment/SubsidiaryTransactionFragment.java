@@ -119,7 +119,7 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
         recyclerView.setAdapter(mAdapter);
         // Shows the loading state before the first request; requestData sets it again on every
         // call.
-        emptyViewStatus(2);
+        emptyViewStatus(EmptyLayout.LOADING);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -160,7 +160,7 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyViewStatus(2);
+                emptyViewStatus(EmptyLayout.LOADING);
                 // The adapter is not cleared on retry, so any rows already present stay and page 1
                 // is appended after them.
                 indexPage = 1;
@@ -221,7 +221,7 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
     }
 
     private void requestData(String subCategory, String orderType, String orderfollow) {//请求小号交易列表数据
-        emptyViewStatus(2);//操作请求数据
+        emptyViewStatus(EmptyLayout.LOADING);//操作请求数据
         final int generation = selectionGeneration;
         // Page size is 20 and indexPage is sent as text; the other fixed arguments are passed
         // exactly as written.
@@ -231,7 +231,7 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
                 if (generation != selectionGeneration) {
                     return;
                 }
-                emptyViewStatus(4);//展示列表
+                emptyViewStatus(EmptyLayout.HIDE_LAYOUT);//展示列表
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -248,7 +248,7 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
                         // An empty first page shows the empty layout and turns off load-more; an
                         // empty later page only shows a toast that there is no more data.
                         if (indexPage == 1) {
-                            emptyViewStatus(5);//展示空布局
+                            emptyViewStatus(EmptyLayout.NO_DATA_RETRY);//展示空布局
                             // Turned back on by the next page that has rows.
                             refreshLayout.setEnableLoadMore(false);
                         } else {
@@ -257,7 +257,7 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
                     }
                 } else {//数据为空
                     if (indexPage == 1) {
-                        emptyViewStatus(5);//展示空布局
+                        emptyViewStatus(EmptyLayout.NO_DATA_RETRY);//展示空布局
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         ToastUtils.showShortToast(mContext, getResources().getString(R.string.no_more_data));
@@ -275,9 +275,9 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
                 }
                 refreshLayout.finishLoadMore();
                 if (indexPage == 1) {
-                    emptyViewStatus(5);//展示空布局
+                    emptyViewStatus(EmptyLayout.NO_DATA_RETRY);//展示空布局
                 } else {
-                    emptyViewStatus(4);//展示列表
+                    emptyViewStatus(EmptyLayout.HIDE_LAYOUT);//展示列表
                 }
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showShortToast(mContext, msg);
@@ -293,29 +293,29 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
      */
     private void emptyViewStatus(int state) {
         switch (state) {//根据不同返回状态显示不同布局
-            case 0://无网络状态
+            case EmptyLayout.NETWORK_ERROR://无网络状态
                 break;
-            case 1://请求网络失败状态
+            case EmptyLayout.LOAD_FAILED://请求网络失败状态
                 break;
-            case 2://正在请求数据
-            case 3://数据为空
+            case EmptyLayout.LOADING://正在请求数据
+            case EmptyLayout.NO_DATA://数据为空
                 // States 2, 3 and 5 all hide the list and show the empty view with that state;
                 // state 4 does the reverse. States 0, 1 and 6 change nothing.
                 refreshLayout.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setShowType(state);
                 break;
-            case 4://正常显示数据
+            case EmptyLayout.HIDE_LAYOUT://正常显示数据
                 refreshLayout.setVisibility(View.VISIBLE);
                 emptyView.setShowType(state);
                 emptyView.setVisibility(View.GONE);
                 break;
-            case 5:
+            case EmptyLayout.NO_DATA_RETRY:
                 refreshLayout.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setShowType(state);
                 break;
-            case 6://待审核状态
+            case EmptyLayout.PENDING://待审核状态
                 break;
         }
     }
