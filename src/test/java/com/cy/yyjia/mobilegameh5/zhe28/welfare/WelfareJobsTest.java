@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-
 import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.AccountSecurityActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.BindingActivity;
