@@ -316,14 +316,7 @@ public class TransactionDetailActivity extends BaseActivity {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         imageHeight = resource.getHeight();
                         imageWidth = resource.getWidth();
-                        LinearLayout.LayoutParams loadedParams;
-                        if (imageHeight < imageWidth) {
-                            loadedParams = new LinearLayout.LayoutParams(width - 40, (int) ((width - 40) / 1.7));
-                        } else {
-                            loadedParams = new LinearLayout.LayoutParams((width - 90) / 3, (int) (((width - 40) / 3) * 1.7));
-                        }
-                        loadedParams.setMargins(0, 0, 20, 0);
-                        imageView.setLayoutParams(loadedParams);
+                        imageView.setLayoutParams(screenParams(width, imageHeight, imageWidth));
                     }
 
                     @Override
@@ -331,16 +324,7 @@ public class TransactionDetailActivity extends BaseActivity {
 
                     }
                 });
-                LinearLayout.LayoutParams params;
-                // Landscape slots take the full width minus 40 at ratio 1.7; portrait slots are a
-                // third of the width, with height 1.7 times that third.
-                if (imageHeight < imageWidth) {
-                    params = new LinearLayout.LayoutParams(width - 40, (int) ((width - 40) / 1.7));
-                } else {
-                    params = new LinearLayout.LayoutParams((width - 90) / 3, (int) (((width - 40) / 3) * 1.7));
-                }
-                params.setMargins(0, 0, 20, 0);
-                imageView.setLayoutParams(params);
+                imageView.setLayoutParams(screenParams(width, imageHeight, imageWidth));
                 Glide.with(this).load(pic.get(i)).transform(new GlideRoundTransform(16)).into(imageView);
                 // The index is copied into a final local so that each click listener keeps its own
                 // position.
@@ -365,6 +349,19 @@ public class TransactionDetailActivity extends BaseActivity {
                 llScreen.addView(imageView);
             }
         }
+    }
+
+    private LinearLayout.LayoutParams screenParams(int screenWidth, int height, int width) {
+        LinearLayout.LayoutParams params;
+        // Landscape slots take the full width minus 40 at ratio 1.7; portrait slots are a
+        // third of the width, with height 1.7 times that third.
+        if (height < width) {
+            params = new LinearLayout.LayoutParams(screenWidth - 40, (int) ((screenWidth - 40) / 1.7));
+        } else {
+            params = new LinearLayout.LayoutParams((screenWidth - 90) / 3, (int) (((screenWidth - 40) / 3) * 1.7));
+        }
+        params.setMargins(0, 0, 20, 0);
+        return params;
     }
 
     private void shareGame() {

@@ -128,7 +128,6 @@ public class CategoryGameHolder extends IViewHolderImpl<GameInfo> {
                         // This transition name must match the one passed to
                         // makeSceneTransitionAnimation below.
                         imageView.setTransitionName("displayImage");
-                        final LinearLayout.LayoutParams lp;
                         String screenPic = gamePics.get(i);
 
                         // This load is asynchronous, so the size check below reads the sizes
@@ -140,14 +139,7 @@ public class CategoryGameHolder extends IViewHolderImpl<GameInfo> {
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 imageHeight = resource.getHeight();
                                 imageWidth = resource.getWidth();
-                                LinearLayout.LayoutParams loadedParams;
-                                if (imageHeight >= imageWidth) {
-                                    loadedParams = new LinearLayout.LayoutParams((Screen_Width - 90) / 3, (int) (((Screen_Width - 40) / 3) * 1.7));
-                                } else {
-                                    loadedParams = new LinearLayout.LayoutParams(Screen_Width - 40, (int) ((Screen_Width - 40) / 1.7));
-                                }
-                                loadedParams.setMargins(0, 0, 20, 0);
-                                imageView.setLayoutParams(loadedParams);
+                                imageView.setLayoutParams(screenParams(Screen_Width, imageHeight, imageWidth));
                             }
 
                             @Override
@@ -156,19 +148,7 @@ public class CategoryGameHolder extends IViewHolderImpl<GameInfo> {
                             }
                         });
 
-                        if (imageHeight >= imageWidth) {
-                            // Portrait: three per screen width. With a 1080 px screen the width is
-                            // (1080-90)/3 = 330 and the height is ((1080-40)/3)*1.7, where the
-                            // integer division gives 346, times 1.7 is 588.
-                            lp = new LinearLayout.LayoutParams((Screen_Width - 90) / 3, (int) (((Screen_Width - 40) / 3) * 1.7));
-                        } else {
-                            // Landscape: nearly full width with a 1.7 aspect ratio, e.g. 1040 by
-                            // 611 on a 1080 px screen.
-                            lp = new LinearLayout.LayoutParams(Screen_Width - 40, (int) ((Screen_Width - 40) / 1.7));
-                        }
-
-                        lp.setMargins(0, 0, 20, 0);
-                        imageView.setLayoutParams(lp);
+                        imageView.setLayoutParams(screenParams(Screen_Width, imageHeight, imageWidth));
                         Glide.with(getContext()).load(screenPic).into(imageView);
                         final int imageIndex = i;
                         imageView.setOnClickListener(new View.OnClickListener() {
@@ -303,6 +283,23 @@ public class CategoryGameHolder extends IViewHolderImpl<GameInfo> {
                 JumpUtils.Jump2OtherActivity((Activity) getContext(),GameDetailActivity.class,mBundle);
             }
         });
+    }
+
+    private LinearLayout.LayoutParams screenParams(int Screen_Width, float height, float width) {
+        LinearLayout.LayoutParams lp;
+        if (height >= width) {
+            // Portrait: three per screen width. With a 1080 px screen the width is
+            // (1080-90)/3 = 330 and the height is ((1080-40)/3)*1.7, where the
+            // integer division gives 346, times 1.7 is 588.
+            lp = new LinearLayout.LayoutParams((Screen_Width - 90) / 3, (int) (((Screen_Width - 40) / 3) * 1.7));
+        } else {
+            // Landscape: nearly full width with a 1.7 aspect ratio, e.g. 1040 by
+            // 611 on a 1080 px screen.
+            lp = new LinearLayout.LayoutParams(Screen_Width - 40, (int) ((Screen_Width - 40) / 1.7));
+        }
+
+        lp.setMargins(0, 0, 20, 0);
+        return lp;
     }
 
     @Override

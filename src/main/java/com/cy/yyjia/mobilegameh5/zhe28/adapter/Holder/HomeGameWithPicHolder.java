@@ -112,7 +112,6 @@ public class HomeGameWithPicHolder extends IViewHolderImpl<GameInfo> {
                 if (data.getGamePic() == null || data.getGamePic().size() <= 0) {
                     picView.setVisibility(View.GONE);
                 } else {
-                    LinearLayout.LayoutParams layoutParams;
                     final int layoutScreenWidth = ScreenUtils.getScreenWidth(getContext());
                     List<String> photoUrls = data.getGamePic();
                     final ScreenShot screenShot = new ScreenShot();
@@ -135,34 +134,14 @@ public class HomeGameWithPicHolder extends IViewHolderImpl<GameInfo> {
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                         imageHeight = resource.getHeight();
                                         imageWidth = resource.getWidth();
-                                        LinearLayout.LayoutParams loadedParams;
-                                        if (imageHeight >= imageWidth) {
-                                            loadedParams = new LinearLayout.LayoutParams((layoutScreenWidth - 90) / 3,
-                                                    (int) (((layoutScreenWidth - 40) / 3) * 1.7));
-                                        } else {
-                                            loadedParams = new LinearLayout.LayoutParams(layoutScreenWidth - 40,
-                                                    (int) ((layoutScreenWidth - 40) / 1.7));
-                                        }
-                                        loadedParams.setMargins(0, 0, 20, 0);
-                                        imageView.setLayoutParams(loadedParams);
+                                        imageView.setLayoutParams(screenParams(layoutScreenWidth, imageHeight, imageWidth));
                                     }
 
                                     @Override
                                     public void onLoadCleared(@Nullable Drawable placeholder) {
                                     }
                                 });
-                        // 处理 截图全是竖向图片的问题 如果 图片高 大于 图片宽 则  表示是竖向图片 按竖向展示
-                        if (imageHeight >= imageWidth) {
-                            layoutParams = new LinearLayout.LayoutParams((layoutScreenWidth - 90) / 3,
-                                    (int) (((layoutScreenWidth - 40) / 3) * 1.7));
-                        } else {
-                            // The landscape size on a 1080 px screen is 1040 wide by 611 high
-                            // (1040 / 1.7 = 611.7, cut to 611).
-                            layoutParams = new LinearLayout.LayoutParams(layoutScreenWidth - 40,
-                                    (int) ((layoutScreenWidth - 40) / 1.7));
-                        }
-                        layoutParams.setMargins(0, 0, 20, 0);
-                        imageView.setLayoutParams(layoutParams);
+                        imageView.setLayoutParams(screenParams(layoutScreenWidth, imageHeight, imageWidth));
                         Glide.with(getContext()).load(photoUrls.get(i)).into(imageView);
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -256,6 +235,22 @@ public class HomeGameWithPicHolder extends IViewHolderImpl<GameInfo> {
         bundle.putString("game_id", data.getId());
         // The row click and the download button both open the same detail screen with the game id.
         JumpUtils.Jump2OtherActivity(((Activity) getContext()), GameDetailActivity.class, bundle);
+    }
+
+    private LinearLayout.LayoutParams screenParams(int layoutScreenWidth, float height, float width) {
+        LinearLayout.LayoutParams layoutParams;
+        // 处理 截图全是竖向图片的问题 如果 图片高 大于 图片宽 则  表示是竖向图片 按竖向展示
+        if (height >= width) {
+            layoutParams = new LinearLayout.LayoutParams((layoutScreenWidth - 90) / 3,
+                    (int) (((layoutScreenWidth - 40) / 3) * 1.7));
+        } else {
+            // The landscape size on a 1080 px screen is 1040 wide by 611 high
+            // (1040 / 1.7 = 611.7, cut to 611).
+            layoutParams = new LinearLayout.LayoutParams(layoutScreenWidth - 40,
+                    (int) ((layoutScreenWidth - 40) / 1.7));
+        }
+        layoutParams.setMargins(0, 0, 20, 0);
+        return layoutParams;
     }
 
     @Override

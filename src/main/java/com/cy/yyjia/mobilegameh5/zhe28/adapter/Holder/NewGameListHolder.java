@@ -125,14 +125,7 @@ public class NewGameListHolder extends IViewHolderImpl<GameInfo> {
                                         // 在这里获取图片的宽度
                                         imageHeight = resource.getHeight();
                                         imageWidth = resource.getWidth();
-                                        LinearLayout.LayoutParams loadedParams;
-                                        if (resource.getHeight() >= resource.getWidth()) {
-                                            loadedParams = new LinearLayout.LayoutParams(((screenWidth - 30 * 3) / 3), (int) (((screenWidth - 10 * 4) / 3) * 1.7));
-                                        } else {
-                                            loadedParams = new LinearLayout.LayoutParams(screenWidth - 10 * 4, (int) ((screenWidth - 10 * 4) / 1.7));
-                                        }
-                                        loadedParams.setMargins(0, 0, 20, 0);
-                                        imageView.setLayoutParams(loadedParams);
+                                        imageView.setLayoutParams(screenParams(screenWidth, imageHeight, imageWidth));
                                     }
 
                                     @Override
@@ -140,17 +133,7 @@ public class NewGameListHolder extends IViewHolderImpl<GameInfo> {
                                         // 图片加载被清除时的回调
                                     }
                                 });
-                        LinearLayout.LayoutParams layoutParams;
-                        // Portrait or square images fit three per screen width at a 1.7 height
-                        // ratio; for example a 1080 px screen gives 330 x 589. Landscape images
-                        // take the full width less 40, so 1040 x 611.
-                        if (imageHeight >= imageWidth) {
-                            layoutParams = new LinearLayout.LayoutParams(((screenWidth - 30 * 3) / 3), (int) (((screenWidth - 10 * 4) / 3) * 1.7));
-                        } else {
-                            layoutParams = new LinearLayout.LayoutParams(screenWidth - 10 * 4, (int) ((screenWidth - 10 * 4) / 1.7));
-                        }
-                        layoutParams.setMargins(0, 0, 20, 0);
-                        imageView.setLayoutParams(layoutParams);
+                        imageView.setLayoutParams(screenParams(screenWidth, imageHeight, imageWidth));
                         Glide.with(getContext()).load(photeUrls.get(i)).into(imageView);
                         // The loop index is copied so each click listener keeps its own image
                         // position.
@@ -231,6 +214,20 @@ public class NewGameListHolder extends IViewHolderImpl<GameInfo> {
         JumpUtils.Jump2OtherActivity((Activity) getContext(), GameDetailActivity.class, bundle);
     }
 
+
+    private LinearLayout.LayoutParams screenParams(int screenWidth, float height, float width) {
+        LinearLayout.LayoutParams layoutParams;
+        // Portrait or square images fit three per screen width at a 1.7 height
+        // ratio; for example a 1080 px screen gives 330 x 589. Landscape images
+        // take the full width less 40, so 1040 x 611.
+        if (height >= width) {
+            layoutParams = new LinearLayout.LayoutParams(((screenWidth - 30 * 3) / 3), (int) (((screenWidth - 10 * 4) / 3) * 1.7));
+        } else {
+            layoutParams = new LinearLayout.LayoutParams(screenWidth - 10 * 4, (int) ((screenWidth - 10 * 4) / 1.7));
+        }
+        layoutParams.setMargins(0, 0, 20, 0);
+        return layoutParams;
+    }
 
     @Override
     protected int getItemLayoutId() {

@@ -126,14 +126,7 @@ public class OpenServerGameListHolder extends IViewHolderImpl<GameInfo> {
                                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                         imageHeight=bitmap.getHeight();
                                         imageWidth=bitmap.getWidth();
-                                        LinearLayout.LayoutParams loadedParams;
-                                        if (imageHeight>=imageWidth){
-                                            loadedParams = new LinearLayout.LayoutParams((width-90)/3, (int) (((width-40)/3)*1.7));
-                                        }else{
-                                            loadedParams = new LinearLayout.LayoutParams((width-40), (int) ((width-40)/1.7) );
-                                        }
-                                        loadedParams.setMargins(0, 0, 20, 0);
-                                        imageView.setLayoutParams(loadedParams);
+                                        imageView.setLayoutParams(screenParams(width, imageHeight, imageWidth));
                                     }
 
                                     @Override
@@ -142,19 +135,9 @@ public class OpenServerGameListHolder extends IViewHolderImpl<GameInfo> {
                                     }
                                 });
 
-                        LinearLayout.LayoutParams layoutParams;
                         // With both fields at 0 the equal case counts as portrait, so the first
                         // bind always uses the three-across size.
-                        if (imageHeight>=imageWidth){
-                            layoutParams = new LinearLayout.LayoutParams((width-90)/3, (int) (((width-40)/3)*1.7));
-                        }else{
-                            // Landscape shots take the full width minus 40 px with a 1.7:1 aspect;
-                            // for 1080 px that is 1040 by 611.
-                            layoutParams = new LinearLayout.LayoutParams((width-40), (int) ((width-40)/1.7) );
-                        }
-
-                        layoutParams.setMargins(0, 0, 20, 0);
-                        imageView.setLayoutParams(layoutParams);
+                        imageView.setLayoutParams(screenParams(width, imageHeight, imageWidth));
                         Glide.with(getContext()).load(urls.get(index)).into(imageView);
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -235,6 +218,20 @@ public class OpenServerGameListHolder extends IViewHolderImpl<GameInfo> {
         Bundle bundle = new Bundle();
         bundle.putString("game_id", data.getGameId());
         JumpUtils.Jump2OtherActivity((Activity) getContext(), GameDetailActivity.class, bundle);
+    }
+
+    private LinearLayout.LayoutParams screenParams(int screenWidth, float height, float width) {
+        LinearLayout.LayoutParams layoutParams;
+        if (height>=width){
+            layoutParams = new LinearLayout.LayoutParams((screenWidth-90)/3, (int) (((screenWidth-40)/3)*1.7));
+        }else{
+            // Landscape shots take the full width minus 40 px with a 1.7:1 aspect;
+            // for 1080 px that is 1040 by 611.
+            layoutParams = new LinearLayout.LayoutParams((screenWidth-40), (int) ((screenWidth-40)/1.7) );
+        }
+
+        layoutParams.setMargins(0, 0, 20, 0);
+        return layoutParams;
     }
 
     @Override
