@@ -81,9 +81,6 @@ public class TaskActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setStatusBarColor(R.color.base_color);
         setAndroidNativeLightStatusBar(mActivity, false);
-        // The balance is read at creation and read again in onResume, so it is current
-        // after returning from login.
-        showData();
     }
 
     private void showData() {
@@ -104,6 +101,7 @@ public class TaskActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // The balance is read on every resume, so it is current after returning from login.
         showData();
     }
 
