@@ -114,7 +114,6 @@ public class SubsidiaryPhoneTipDialog extends DialogFragment implements View.OnC
                 if (getMoney != null) {
                     if (isCheck) {
                         confirmSale();
-                        dismiss();
                     } else {
                         ToastUtils.showShortToast(getContext(), getResources().getString(R.string.agree_agreement));
                     }
@@ -255,6 +254,7 @@ public class SubsidiaryPhoneTipDialog extends DialogFragment implements View.OnC
         if (returnListener != null) {
             returnListener.resultResut(phone.getText().toString(), verifyCode.getText().toString());
         }
+        dismiss();
     }
 
 

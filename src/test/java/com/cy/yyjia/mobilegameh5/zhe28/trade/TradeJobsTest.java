@@ -156,6 +156,12 @@ public class TradeJobsTest extends TradeTestCase {
 
         click(sell, R.id.sale_subsidiary_confirm);
         SubsidiaryPhoneTipDialog tip = waitForFragment(sell, SubsidiaryPhoneTipDialog.class);
+        // Agreed with no code: a warning, and the dialog stays open (the tick is taken back for smsConfirm).
+        click(tip.getView().findViewById(R.id.confirm_protocol));
+        click(tip.getView().findViewById(R.id.confirm_sell));
+        assertEquals(sell.getString(R.string.verify_code_can_not_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(tip.getDialog() != null && tip.getDialog().isShowing());
+        click(tip.getView().findViewById(R.id.confirm_protocol));
         smsConfirm(tip, "13900003001");
         waitFor("the listing", () -> "小号出售成功".equals(ShadowToast.getTextOfLatestToast()));
         SubsidiaryTransactionActivity listed = next(sell, SubsidiaryTransactionActivity.class);
