@@ -164,6 +164,10 @@ public class MainPageModuleFragment5144 extends BaseFragment {
         HttpModel.getGamelist(mContext, type, orderType, "yunying", "", "*", "", "", "",indexPage, "20", new CodeDataResult() {
             @Override
             public void onSuccess(String result) {
+                // onDestroy clears the adapter: a reply that comes after the screen is left is dropped.
+                if (gameAdapter == null) {
+                    return;
+                }
                 emptyLayout.setShowType(EmptyLayout.HIDE_LAYOUT);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -81,6 +81,18 @@ public class BrowseRulesTest extends BrowseTestCase {
     }
 
     @Test
+    public void aHomeListLeftWhileItsNextPageLoadsDropsTheReply() {
+        startApp();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View hot = homeList(controller.get(), "热门游戏").getView();
+        waitFor("page 1", () -> list(hot).getAdapter().getItemCount() == 20);
+        settle();
+        assertTrue(((RefreshLayout) hot.findViewById(R.id.refreshLayout)).autoLoadMore());
+        controller.pause().stop().destroy();
+        settle();
+    }
+
+    @Test
     public void aListPagesOnUntilAPageComesBackEmpty() {
         MainActivity main = startApp();
         View hot = null;
