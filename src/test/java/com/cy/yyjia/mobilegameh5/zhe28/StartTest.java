@@ -39,6 +39,13 @@ public class StartTest extends AppTestCase {
         Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
+    @Test
+    public void withTheBackendDownTheSplashShowsTheFailure() {
+        server.stop();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitToast(app.getString(R.string.network_failure));
+    }
+
     /** What a result listener was handed. */
     private static final class Outcome extends CodeDataResult {
         String data;

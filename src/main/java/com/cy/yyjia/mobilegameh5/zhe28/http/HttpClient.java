@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.cy.yyjia.mobilegameh5.zhe28.R;
 import com.cy.yyjia.mobilegameh5.zhe28.utils.FileIOUtils;
 import com.cy.yyjia.mobilegameh5.zhe28.utils.LogUtils;
 
@@ -42,8 +43,7 @@ public class HttpClient {
 
         @Override
         public void handleMessage(Message msg) {
-            // Only STATUS_SUCCESS reaches the listener; a failure status is dropped without
-            // calling onError.
+            // A failure status reaches the listener's onError as a network failure.
             if (msg.obj instanceof HttpResult) {
                 HttpResult httpResult = (HttpResult) msg.obj;
                 HttpResultListener resultListener = (HttpResultListener) httpResult.listener;
@@ -52,6 +52,8 @@ public class HttpClient {
                         resultListener.setResponse(mContext, httpResult.response);
                         break;
                     case HttpStausCode.STATUS_FAILURE:
+                        resultListener.onError(HttpStausCode.STATUS_NET_TIME_OUT,
+                                mContext.getResources().getString(R.string.network_failure), new IOException(httpResult.response));
                         break;
                 }
             }
@@ -128,7 +130,13 @@ public class HttpClient {
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                HttpResult httpResult = new HttpResult();
+                httpResult.listener = listener;
+                httpResult.response = e.getMessage();
+                httpResult.status = HttpStausCode.STATUS_FAILURE;
+                Message message = Message.obtain();
+                message.obj = httpResult;
+                mHandler.sendMessage(message);
             }
 
             @Override
