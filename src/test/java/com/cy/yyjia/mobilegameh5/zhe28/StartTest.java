@@ -40,10 +40,13 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void withTheBackendDownTheSplashShowsTheFailure() {
+    public void withTheBackendDownTheSplashShowsTheFailureAndSkipStillOpensMain() {
         server.stop();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitToast(app.getString(R.string.network_failure));
+        click(splash, R.id.skip_splash);
+        started(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
     }
 
     /** What a result listener was handed. */

@@ -237,8 +237,15 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
             @Override
             public void onError(int code, String msg, Exception e) {
-                // On failure no timer is scheduled, so the screen stays until the user acts.
+                // On failure no timer is scheduled, so the screen stays until the user taps skip.
                 ToastUtils.showLongToast(SplashActivity.this, msg);
+                skipSplash.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        JumpUtils.Jump2OtherActivity(mActivity, MainActivity.class);
+                        finish();
+                    }
+                });
             }
         });
     }
