@@ -19,6 +19,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.activity.GiftActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.MyPlayedActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.NewGamesActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.NewsActivity;
+import com.cy.yyjia.mobilegameh5.zhe28.activity.RankActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.activity.SubjectActivity;
 import com.cy.yyjia.mobilegameh5.zhe28.bean.GameInfo;
 import com.cy.yyjia.mobilegameh5.zhe28.bean.GiftInfo;
@@ -187,7 +188,7 @@ public class MainCardTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((ItemHolder) holder).recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     ((ItemHolder) holder).recyclerView.addItemDecoration(new SpacingItemDecoration(mContext, 1, 30, R.color.white));
                     ((ItemHolder) holder).recyclerView.setAdapter(concatAdapter);
-                    ((ItemHolder) holder).muduleImage.setOnClickListener(v -> JumpUtils.Jump2OtherActivity((Activity) mContext, NewsActivity.class));
+                    ((ItemHolder) holder).muduleImage.setOnClickListener(v -> JumpUtils.Jump2OtherActivity((Activity) mContext, RankActivity.class));
                 } else {
                     isVisible(((ItemHolder) holder).itemView, false);
                 }
