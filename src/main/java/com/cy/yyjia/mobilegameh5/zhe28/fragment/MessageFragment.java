@@ -16,11 +16,28 @@ public class MessageFragment extends BaseImmerseFragment {
     private String gameId = "";
 
     /**
-     * With only this constructor there is no no-argument one, so the system cannot recreate this
-     * fragment by itself, and gameId is not stored in the arguments.
+     * gameId is set here and kept in the saved instance state, so an instance recreated by the
+     * system from its no-arg path gets its id back in onCreate.
      */
+    public MessageFragment() {
+    }
+
     public MessageFragment(String gameId) {
         this.gameId = gameId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            gameId = savedInstanceState.getString("gameId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gameId", gameId);
     }
 
     @Override
