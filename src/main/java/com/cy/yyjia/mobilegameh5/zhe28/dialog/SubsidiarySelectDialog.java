@@ -22,6 +22,7 @@ import com.cy.yyjia.mobilegameh5.zhe28.bean.SortInfo;
 import com.cy.yyjia.mobilegameh5.zhe28.widget.decoration.GridSpacingItemDecoration;
 import com.cy.yyjia.mobilegameh5.zhe28.widget.decoration.SpacingItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,6 +54,13 @@ public class SubsidiarySelectDialog extends DialogFragment {
     }
 
 
+    /**
+     * The system recreates the dialog through this constructor; the options and the chosen one come
+     * back from the saved instance state in onCreate.
+     */
+    public SubsidiarySelectDialog() {
+    }
+
     public SubsidiarySelectDialog(List<SortInfo> list, String option) {
         this.mOptions = list;
         this.option = option;
@@ -62,6 +70,17 @@ public class SubsidiarySelectDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = getActivity();
+        if (savedInstanceState != null) {
+            mOptions = (List<SortInfo>) savedInstanceState.getSerializable("options");
+            option = savedInstanceState.getString("option");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("options", new ArrayList<>(mOptions));
+        outState.putString("option", option);
     }
 
     @Nullable
