@@ -118,8 +118,8 @@ public class OpenFragment extends BaseFragment {
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry goes back to page 1 without clearing the adapter. Since every success
-                // appends, rows already shown can appear twice.
+                // Retry goes back to page 1 without clearing the adapter, which is empty: the
+                // empty view shows only while no page is listed.
                 indexPage = 1;
                 requestData();
                 emptyLayout.setShowType(EmptyLayout.LOADING);

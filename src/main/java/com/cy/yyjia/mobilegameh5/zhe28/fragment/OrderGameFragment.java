@@ -71,8 +71,8 @@ public class OrderGameFragment extends BaseFragment {
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry resets to page 1 but does not clear the adapter, so rows already shown are
-                // kept and the reply is appended after them.
+                // Retry resets to page 1 without clearing the adapter, which is empty: the empty
+                // view shows only while no rows are listed.
                 emptyView.setShowType(EmptyLayout.LOADING);
                 indexPage = 1;
                 requestData();

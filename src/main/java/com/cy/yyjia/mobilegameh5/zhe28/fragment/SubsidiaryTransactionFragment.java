@@ -161,8 +161,8 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 emptyViewStatus(EmptyLayout.LOADING);
-                // The adapter is not cleared on retry, so any rows already present stay and page 1
-                // is appended after them.
+                // The adapter is not cleared on retry; it is empty, as the empty view shows only
+                // while no page is listed.
                 indexPage = 1;
                 requestData(categoryId, orderStr, orderType);
             }
